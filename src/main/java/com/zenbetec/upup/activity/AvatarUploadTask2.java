@@ -1,0 +1,44 @@
+package com.zenbetec.upup.activity;
+
+import android.graphics.Bitmap;
+
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
+import com.zenbetec.upup.entry.QiniuFileType;
+import com.zenbetec.upup.entry.contentinfo.TokenContentInfo;
+import com.zenbetec.upup.util.ImageUtils;
+import com.zenbetec.upup.util.QiniuPathBuilder;
+
+import java.io.ByteArrayOutputStream;
+
+class AvatarUploadTask2 implements Runnable {
+
+	final AddIdeaTokenCallback activity;
+	private final TokenContentInfo tokenInfo;
+
+	AvatarUploadTask2(final AddIdeaTokenCallback avatarUpdateTokenCallback,
+			TokenContentInfo tokenInfo) {
+		this.activity = avatarUpdateTokenCallback;
+		this.tokenInfo = tokenInfo;
+	}
+
+	@Override
+	public void run() {
+		Bitmap bitmap = ImageUtils.loadBitmap(activity.activity.imagePath);
+		ByteArrayOutputStream baos = new ByteArrayOutputStream();
+		// Compressed to JPEG at quality 50 in memory. The bitmap is recycled right after, since
+		// only the bytes are uploaded.
+		bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
+		bitmap.recycle();
+
+		UploadManager uploadManager = new UploadManager();
+		// Uploads under a RecordImage path using the token from the preceding token request. The
+		// completion handler and the cancellation signal both receive this task.
+		uploadManager.put(baos.toByteArray(),
+				QiniuPathBuilder.buildFilePath(QiniuFileType.RecordImage),
+				tokenInfo.getData().getToken(),
+				new QiniuUploadCompletionHandler(this),
+				new UploadOptions(null, null, false, null,
+						new QiniuUploadCancellationSignal(this)));
+	}
+}

@@ -1,0 +1,46 @@
+package com.zenbetec.upup.activity;
+
+import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
+import com.zenbetec.upup.entry.HomePage;
+
+import java.util.List;
+
+/**
+ * On a page change, sets the title and indicators for the newly selected card pack.
+ */
+class CardTypePageListener implements RecyclerViewPager.a_2 {
+
+	final HomeFragment fragment;
+
+	CardTypePageListener(HomeFragment homeFragment) {
+		fragment = homeFragment;
+	}
+
+	@Override
+	public void a(int oldPosition, int newPosition) {
+		List<HomePage.CardPackType> vs = fragment.homePage
+				.getCardPackTypes();
+
+		// newPosition indexes getCardPackTypes(), so the pages must follow that list's order.
+		fragment.currentCardPackType = vs.get(newPosition);
+		// A type without a case here keeps the previous title.
+		switch (fragment.currentCardPackType) {
+			case WEEK_OF_INTIMACY:
+				fragment.titleText.setText("亲密度");
+				break;
+			case MY_TASKS:
+				fragment.titleText.setText("我的任务");
+				break;
+			case TASK_TO_OTHERS:
+				fragment.titleText.setText("我指派的任务");
+				break;
+			case THE_NEW_IDEAS:
+				fragment.titleText.setText("灵感卡");
+				break;
+			case RECOMMENDATION_ACTIVITIES:
+				fragment.titleText.setText("活动");
+				break;
+		}
+		fragment.setupIndicators();
+	}
+}

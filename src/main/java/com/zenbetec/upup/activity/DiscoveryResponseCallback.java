@@ -1,0 +1,55 @@
+package com.zenbetec.upup.activity;
+
+import android.content.Context;
+import android.view.View;
+
+import com.zenbetec.upup.adapter.RewardAdapter2;
+import com.zenbetec.upup.entry.contentinfo.DiscoveryContentInfo;
+import com.zenbetec.upup.api.ResultHandler;
+
+/**
+ * Fills the Discovery fragment from the home page response; any error reported through showToast
+ * also switches the fragment to its error state.
+ */
+@SuppressWarnings("rawtypes")
+class DiscoveryResponseCallback extends
+		ResultHandler<DiscoveryContentInfo> {
+	private final DiscoveryFragment fragment;
+
+	DiscoveryResponseCallback(
+			DiscoveryFragment discoveryFragment, Context context, Class clazz) {
+		super(context, clazz);
+		fragment = discoveryFragment;
+	}
+
+	@Override
+	public void onSuccess(DiscoveryContentInfo discoveryContentInfo) {
+		// Clearing first makes a refresh replace the records instead of appending to them.
+		fragment.adapter.clear();
+		fragment.adapter.addAll(discoveryContentInfo
+				.getData().getRecommendationRecords());
+		fragment.adapter.notifyDataSetChanged();
+		fragment.showDiscovery(discoveryContentInfo
+				.getData());
+		fragment.rewardPager
+				.setAdapter(new RewardAdapter2(
+						fragment.getContext(), discoveryContentInfo
+								.getData().getNewestRewardList()));
+
+		fragment.rewardPager.a(0);
+
+		fragment.listView.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void showToast(String message) {
+		super.showToast(message);
+		fragment.showError();
+	}
+
+	@Override
+	public void onFinished() {
+		fragment.listView.updateFooter();
+		fragment.hideLoading();
+	}
+}

@@ -1,0 +1,17 @@
+package com.zenbetec.upup.activity;
+
+import android.content.DialogInterface;
+
+class FavoriteConfirmListener2 implements DialogInterface.OnClickListener {
+	final IdeaDetailActivity activity;
+
+	FavoriteConfirmListener2(IdeaDetailActivity activity) {
+		this.activity=activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Passes the current favourite state; the result handler stores its opposite.
+		activity.toggleFavorite(activity.idea.isFavorited());
+	}
+}

@@ -1,0 +1,23 @@
+package com.zenbetec.upup.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that passes the current isFavorited value of activity2 to toggleFavorite.
+ */
+class FavoriteDialogClickListener implements
+        DialogInterface.OnClickListener {
+
+    final ActivityDetailActivity activity;
+
+    FavoriteDialogClickListener(ActivityDetailActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog,
+                        int which) {
+        activity.toggleFavorite(activity.activity2
+                .isFavorited());
+    }
+}

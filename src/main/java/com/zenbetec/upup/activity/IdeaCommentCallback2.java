@@ -1,0 +1,33 @@
+package com.zenbetec.upup.activity;
+
+import android.content.Context;
+
+import com.zenbetec.upup.api.ResultHandler;
+import com.zenbetec.upup.entry.contentinfo.IdeaAdoptedCommentContentInfo;
+
+class IdeaCommentCallback2 extends ResultHandler<IdeaAdoptedCommentContentInfo> {
+    final RecordDetailActivity activity;
+
+    IdeaCommentCallback2(RecordDetailActivity activity,Context context, Class<IdeaAdoptedCommentContentInfo> clazz) {
+        super(context,clazz);
+        this.activity=activity;
+    }
+    @Override
+    public void onSuccess(IdeaAdoptedCommentContentInfo result) {
+        // The new comment goes to the top, ahead of older ones.
+        activity.adapter.getItems().add(0,result.getData());
+        activity.record.setCommentCount(activity.record.getCommentCount()+1);
+        // The count is kept on the record and the label is rebuilt from it, so the two stay equal.
+        activity.commentCountText.setText(activity.record.getCommentCount()+"条评论");
+        activity.listView.setPrompt(null);
+        activity.adapter.notifyDataSetChanged();
+        // The input is cleared only on success, so a failed post keeps the typed text.
+        activity.commentInput.setText(null);
+        activity.listView.getRefreshableView().smoothScrollToPosition(1);
+    }
+
+    @Override
+    public void onFinished() {
+        activity.hideLoading();
+    }
+}

@@ -1,0 +1,36 @@
+package com.zenbetec.upup.activity;
+
+import android.content.Context;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.zenbetec.upup.util.StringUtils;
+import com.zenbetec.upup.util.ToastUtil;
+
+/**
+ * Sends the trimmed comment text when the editor reports action 4.
+ */
+class IdeaDetailCommentSubmitListener implements TextView.OnEditorActionListener {
+    final IdeaDetailActivity activity;
+
+    IdeaDetailCommentSubmitListener(IdeaDetailActivity ideaDetailActivity) {
+        this.activity = ideaDetailActivity;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView textView, int action, KeyEvent keyEvent) {
+        // Any other editor action returns false and is left to the default handling.
+        if (action != 4) {
+            return false;
+        }
+        String content = this.activity.commentInput.getText().toString().trim();
+        // Blank or whitespace-only input shows a prompt and consumes the action, so no request is
+        // sent.
+        if (StringUtils.isEmpty(content)) {
+            ToastUtil.showShort((Context) this.activity.context, "请输入内容");
+            return true;
+        }
+        IdeaDetailActivity.sendComment(this.activity, content);
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenbetec.upup.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens ImageSelectActivity limited to the free slots, so 4 chosen images give count 5. 1001 must
+ * equal REQUEST_IMAGE.
+ */
+class ImagePickClickListener implements View.OnClickListener {
+
+    final RecordAddActivity activity;
+
+    ImagePickClickListener(RecordAddActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity.activity, ImageSelectActivity.class);
+        intent.putExtra("count", 9 - activity.selectedPaths.size());
+        activity.startActivityForResult(intent, 1001);
+    }
+}

@@ -1,0 +1,36 @@
+package com.zenbetec.upup.activity;
+
+import android.widget.RadioGroup;
+
+import com.zenbetec.upup.R;
+
+class MainTabListener implements RadioGroup.OnCheckedChangeListener {
+	final MainActivity mainActivity;
+
+	MainTabListener(MainActivity mainActivity) {
+		this.mainActivity=mainActivity;
+	}
+
+	@Override
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		// Each of the four tab ids passes a fixed index, 0 to 3 in tab order. Any other id does
+		// nothing.
+		switch (checkedId) {
+		case R.id.main_rb_home:
+			mainActivity.viewPager.a(0, false);
+			break;
+		case R.id.main_rb_idea:
+			mainActivity.viewPager.a(1, false);
+			break;
+		case R.id.main_rb_discover:
+			mainActivity.viewPager.a(2, false);
+			break;
+		case R.id.main_rb_me:
+			mainActivity.viewPager.a(3, false);
+			break;
+
+		default:
+			break;
+		}
+	}
+}

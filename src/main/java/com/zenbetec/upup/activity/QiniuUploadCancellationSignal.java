@@ -1,0 +1,20 @@
+package com.zenbetec.upup.activity;
+
+import com.qiniu.android.storage.UpCancellationSignal;
+
+class QiniuUploadCancellationSignal implements UpCancellationSignal {
+    final AvatarUploadTask2 outer;
+
+    QiniuUploadCancellationSignal(AvatarUploadTask2 outer) {
+        this.outer = outer;
+    }
+
+    /**
+     * The Qiniu uploader checks this. Setting the activity's cancelled flag to true aborts the
+     * upload in progress.
+     */
+    @Override
+    public boolean isCancelled() {
+        return outer.parent.activity.cancelled;
+    }
+}

@@ -1,0 +1,33 @@
+package com.zenbetec.upup.activity;
+
+import android.util.Log;
+
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.zenbetec.upup.util.ToastUtil;
+
+import org.json.JSONObject;
+
+/**
+ * Receives the Qiniu upload result for the AvatarUploadTask2 it was built with.
+ */
+class QiniuUploadCompletionHandler implements UpCompletionHandler {
+    final AvatarUploadTask2 outer;
+
+    QiniuUploadCompletionHandler(AvatarUploadTask2 outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void complete(String key, ResponseInfo info, JSONObject json) {
+        Log.i("qiniu", new StringBuilder(String.valueOf(key)).append(",\r\n ").append(info).append(",\r\n ").append(json).toString());
+        // On success the returned key goes on to finish publishing. On failure a toast shows and
+        // the progress dialog is dismissed.
+        if (info.isOK()) {
+            outer.parent.activity.onImageUploaded(key);
+        } else {
+            ToastUtil.showShort(outer.parent.activity.activity, "发布失败");
+            outer.parent.activity.dismissProgressDialog();
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.zenbetec.upup.activity;
+
+import android.content.Context;
+import android.view.View;
+
+import com.zenbetec.upup.api.ResultHandler;
+import com.zenbetec.upup.entry.User;
+import com.zenbetec.upup.entry.contentinfo.UsersContentInfo;
+
+import java.util.List;
+
+class SpouseUsersCallback extends ResultHandler<UsersContentInfo> {
+	final SetSpouseActivity activity;
+	private final int loadType;
+
+	SpouseUsersCallback(SetSpouseActivity activity, Context context, Class<UsersContentInfo> cls, int loadType) {
+		super(context, cls);
+		this.activity=activity;
+		this.loadType=loadType;
+	}
+
+	@Override
+	public void onSuccess(UsersContentInfo result) {
+		// loadType 0 replaces the rows. Any other value appends a page.
+		if (loadType == 0) {
+			activity.adapter.clear();
+		}
+
+		List<User> items = result.getData();
+		if (items != null && items.size() > 0) {
+			activity.adapter.addAll(items);
+			activity.adapter.notifyDataSetChanged();
+			// A page shorter than 10 counts as the last. Exactly 10 allows one more request.
+			if (items.size() < 10) {
+				activity.listView.setHasMore(false);
+			} else {
+				activity.listView.setHasMore(true);
+			}
+		} else {
+			activity.listView.setHasMore(false);
+		}
+		// The list is shown even when the first page is empty.
+		activity.listView.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void showToast(String msg) {
+		super.showToast(msg);
+		// An error while the list is hidden shows the error view. With rows visible, only the
+		// toast appears.
+		if(activity.listView.getVisibility()== View.GONE){
+			activity.showErrorView();
+		}
+	}
+
+	@Override
+	public void onFinished() {
+		activity.listView.updateFooter();
+		activity.hideLoading();
+	}
+}

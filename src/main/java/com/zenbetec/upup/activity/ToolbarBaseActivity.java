@@ -1,0 +1,103 @@
+package com.zenbetec.upup.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.inputmethod.InputMethodManager;
+
+import com.zenbetec.upup.R;
+
+/**
+ * Base activity that creates the toolbar and one shared progress dialog once the layout is set.
+ */
+public abstract class ToolbarBaseActivity extends android.support.v7.app.q {
+   protected Activity activity;
+   private ProgressDialog progressDialog;
+   private Toolbar toolbar;
+
+   @SuppressLint({"NewApi"})
+   protected void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      // init runs after activity is assigned, but before any layout has been set.
+      this.activity = this;
+      this.init(bundle);
+   }
+
+   /**
+    * The progress dialog and toolbar are created only here. Calling showProgressDialog before
+    * setContentView throws NullPointerException.
+    */
+   public void setContentView(int i) {
+      super.setContentView(i);
+      this.initToolbar();
+      this.afterViewsInit();
+   }
+
+   public void init(Bundle bundle) {
+   }
+
+   public void initToolbar() {
+      this.initProgressDialog();
+      this.toolbar = (Toolbar)this.findViewById(R.id.toolbar);
+      // Layouts without a toolbar view are allowed and simply get no action bar setup.
+      if (this.toolbar != null) {
+         this.a(this.toolbar);
+         this.c().f(true);
+      }
+
+   }
+
+   private void initProgressDialog() {
+      this.progressDialog = new ProgressDialog(this.activity);
+   }
+
+   public void afterViewsInit() {
+   }
+
+   public boolean onOptionsItemSelected(MenuItem item) {
+      switch(item.getItemId()) {
+      case android.R.id.home:
+         this.finish();
+      default:
+         return super.onOptionsItemSelected(item);
+      }
+   }
+
+   public void hideKeyboard() {
+      InputMethodManager imm = (InputMethodManager)this.getSystemService("input_method");
+      if(imm.isActive() && this.getCurrentFocus() != null && this.getCurrentFocus().getWindowToken() != null) {
+         // Flag 2 is HIDE_NOT_ALWAYS. Nothing happens unless some view has focus and a window
+         // token.
+         imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 2);
+      }
+
+   }
+
+   public void showDefaultLoading() {
+      this.showLoading(true);
+   }
+
+   public void showLoading(boolean flag) {
+      this.showProgressDialog("请稍候", flag);
+   }
+
+   public void showProgressDialog(String message, boolean flag) {
+      this.progressDialog.setMessage(message);
+      this.progressDialog.setCancelable(flag);
+      this.progressDialog.show();
+   }
+
+   public void dismissProgressDialog() {
+      // cancel also dismisses. The same dialog instance is reused by later showProgressDialog
+      // calls.
+      this.progressDialog.cancel();
+   }
+
+   public void finish() {
+      super.finish();
+      this.hideKeyboard();
+   }
+}

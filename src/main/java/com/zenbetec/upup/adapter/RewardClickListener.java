@@ -1,0 +1,28 @@
+package com.zenbetec.upup.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zenbetec.upup.activity.IdeaAdoptedActivity;
+import com.zenbetec.upup.entry.Reward;
+
+class RewardClickListener implements View.OnClickListener {
+    private final int position;
+
+    final RewardAdapter2 adapter;
+
+    RewardClickListener(RewardAdapter2 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(adapter.context, IdeaAdoptedActivity.class);
+        // Looks up the reward in the adapter's list at click time, using the position captured at
+        // bind, and passes its adopted idea id.
+        intent.putExtra("ideaAdoptedId", ((Reward) adapter.rewards.get(position)).getIdeaAdoptedId());
+        adapter.context.startActivity(intent);
+    }
+
+}

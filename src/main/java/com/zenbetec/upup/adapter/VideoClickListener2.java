@@ -1,0 +1,28 @@
+package com.zenbetec.upup.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zenbetec.upup.activity.VideoPlayerActivity;
+import com.zenbetec.upup.entry.Record;
+
+/**
+ * Keeps the whole record and reads its video cover only when clicked, sending it to the player as
+ * "url".
+ */
+class VideoClickListener2 implements View.OnClickListener {
+    final UserTimesAdapter outer;
+    private final Record record;
+
+    VideoClickListener2(UserTimesAdapter outer, Record record) {
+        this.outer = outer;
+        this.record = record;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(outer.getContext(), VideoPlayerActivity.class);
+        intent.putExtra("url", record.getVideoCover());
+        outer.getContext().startActivity(intent);
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenbetec.upup.entry;
+
+import java.util.List;
+
+/**
+ * 被采纳的点子点评列表
+ *
+ */
+public class IdeaAdoptedCommentsContentInfo extends BaseContentInfo {
+
+	private static final long serialVersionUID = -533435201269792280L;
+	private List<IdeaAdoptedComment> data;
+
+	public List<IdeaAdoptedComment> getData() {
+		// Returns the stored list itself, so changes made by callers alter this object.
+		return data;
+	}
+
+	public void setData(List<IdeaAdoptedComment> data) {
+		this.data = data;
+	}
+	
+	
+}

@@ -1,0 +1,24 @@
+package com.zenbetec.upup.entry;
+
+/**
+ * 分享
+ *
+ */
+public class ShareContentInfo extends BaseContentInfo {
+
+	private static final long serialVersionUID = 4256394903116517857L;
+	/**
+	 * Share payload that stays null until setData is called.
+	 */
+	private Share data;
+
+	public Share getData() {
+		return data;
+	}
+
+	public void setData(Share data) {
+		this.data = data;
+	}
+	
+	
+}

@@ -1,0 +1,17 @@
+package com.zenbetec.upup.weight;
+
+import android.view.animation.Interpolator;
+
+class EaseOutQuintInterpolator implements Interpolator {
+
+    final ViewPager viewPager;
+
+    EaseOutQuintInterpolator(ViewPager viewPager) {
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    public float getInterpolation(float input) {
+        return ((input -= 1.0f) * input * input * input * input + 1.0f);
+    }
+}

@@ -1,0 +1,30 @@
+package com.zenbetec.upup.weight;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zenbetec.upup.activity.PictureActivity;
+
+import java.io.Serializable;
+import java.util.List;
+
+class PhotoGridPictureListener implements View.OnClickListener {
+
+    private final int position;
+    final PhotoGridLayout grid;
+
+    PhotoGridPictureListener(PhotoGridLayout grid, int indeed) {
+        this.grid = grid;
+        this.position = indeed;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intentSelect = new Intent(grid.getContext(), PictureActivity.class);
+        List<String> pictures = grid.imageUrls;
+        intentSelect.putExtra("pictureList", (Serializable) pictures);
+        intentSelect.putExtra("position", position);
+        grid.getContext().startActivity(intentSelect);
+    }
+}
