@@ -1,5 +1,7 @@
 package com.zenbetec.upup.entry;
 
+import com.zenbetec.upup.entry.request.BaseRequest;
+
 /**
  * 增加点子点评请求
  *

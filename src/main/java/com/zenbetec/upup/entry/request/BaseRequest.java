@@ -1,4 +1,4 @@
-package com.zenbetec.upup.entry;
+package com.zenbetec.upup.entry.request;
 
 import com.zenbetec.upup.App;
 
@@ -15,9 +15,9 @@ public class BaseRequest implements Serializable {
 	private String currUid;
 	
 	public BaseRequest(){
-		// currUid is assigned only here, so it stays null when App.d is null.
-		if (App.d != null){
-			currUid = App.d.getId();
+		// currUid is assigned only here, so it stays null when nobody is signed in.
+		if (App.currentUser != null){
+			currUid = App.currentUser.getId();
 		}
 	}
 }

@@ -1,4 +1,4 @@
-package com.zenbetec.upup.entry;
+package com.zenbetec.upup.entry.request;
 
 /**
  * 分享请求
