@@ -180,9 +180,9 @@ public class BackendServer {
 		return digits.isEmpty() ? 0 : Integer.parseInt(digits);
 	}
 
-	/** Starts the server: port from the first argument, 8080 when none. */
+	/** Starts the server on the port the system property "port" gives, 8080 when none. */
 	public static void main(String[] args) throws IOException {
-		BackendServer server = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+		BackendServer server = new BackendServer(Integer.getInteger("port", 8080));
 		server.start();
 		System.out.println("backend stand-in on http://127.0.0.1:" + server.getPort());
 	}
