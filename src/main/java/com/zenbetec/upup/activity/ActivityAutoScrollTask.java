@@ -13,7 +13,7 @@ class ActivityAutoScrollTask implements Runnable {
 	@Override
 	public void run() {
 		int pos = fragment.activityPager.getCurrentPosition();
-		fragment.activityPager.b(pos + 1);
+		fragment.activityPager.smoothScrollToPosition(pos + 1);
 		fragment.handler.postDelayed(this, 4000L);
 	}
 }

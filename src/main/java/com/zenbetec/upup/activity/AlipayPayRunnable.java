@@ -16,7 +16,7 @@ class AlipayPayRunnable implements Runnable {
    }
 
    public void run() {
-      String result = new com.alipay.sdk.app.c(activity.activity).a(orderInfo, true);
+      String result = new com.alipay.sdk.app.PayTask(activity.activity).pay(orderInfo, true);
       Message message = new Message();
       // The handler recognises this payment result by what == 1, so both sides must use the same
       // value.

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * On a page change, sets the title and indicators for the newly selected card pack.
  */
-class CardTypePageListener implements RecyclerViewPager.a_2 {
+class CardTypePageListener implements RecyclerViewPager.OnPageChangedListener {
 
 	final HomeFragment fragment;
 
@@ -17,7 +17,7 @@ class CardTypePageListener implements RecyclerViewPager.a_2 {
 	}
 
 	@Override
-	public void a(int oldPosition, int newPosition) {
+	public void OnPageChanged(int oldPosition, int newPosition) {
 		List<HomePage.CardPackType> vs = fragment.homePage
 				.getCardPackTypes();
 

@@ -4,7 +4,7 @@ import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 import com.zenbetec.upup.entry.HomePage;
 import com.zenbetec.upup.entry.Task;
 
-class CardsPageChangeListener implements RecyclerViewPager.a_2 {
+class CardsPageChangeListener implements RecyclerViewPager.OnPageChangedListener {
     final CardsActivity activity;
 
     CardsPageChangeListener(CardsActivity cardsActivity) {
@@ -12,7 +12,7 @@ class CardsPageChangeListener implements RecyclerViewPager.a_2 {
     }
 
     @Override
-    public void a(int oldPosition, int newPosition) {
+    public void OnPageChanged(int oldPosition, int newPosition) {
         // Reaching the last card loads the next page of the current pack
         if (activity.cardsAdapter.hasMore() && newPosition == activity.cardsAdapter.getCount() - 1 && !activity.loadingMore) {
             // Set before the request so further swipes cannot start a second load. The callbacks'

@@ -200,7 +200,7 @@ public class DiscoveryFragment extends BaseFragment implements
 				activities).getItemCount() / 4;
 		// start inside the looping range, aligned to the first activity
 		if (size > 0)
-			activityPager.a(startIndex - startIndex % activities.size());
+			activityPager.scrollToPosition(startIndex - startIndex % activities.size());
 		activityPager.setAdapter(new ActivityCarouselAdapter(getContext(),
 				activities));
 
@@ -228,7 +228,7 @@ public class DiscoveryFragment extends BaseFragment implements
 		rewardPager.setLayoutManager(new LinearLayoutManager(getActivity(),
 				LinearLayoutManager.HORIZONTAL, false));
 
-		rewardPager.a(new RewardScrollListener(this));
+		rewardPager.addOnScrollListener(new RewardScrollListener(this));
 
 		// Sets the side-card scale after layout, before any scroll event has run.
 		rewardPager

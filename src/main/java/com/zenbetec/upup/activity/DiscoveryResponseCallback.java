@@ -36,7 +36,7 @@ class DiscoveryResponseCallback extends
 						fragment.getContext(), discoveryContentInfo
 								.getData().getNewestRewardList()));
 
-		fragment.rewardPager.a(0);
+		fragment.rewardPager.scrollToPosition(0);
 
 		fragment.listView.setVisibility(View.VISIBLE);
 	}

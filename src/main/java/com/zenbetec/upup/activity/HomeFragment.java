@@ -186,12 +186,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 						new CardLayoutListener(this));
 
 		homePager
-				.a(new ContentScaleScrollListener(this));
+				.addOnScrollListener(new ContentScaleScrollListener(this));
 
 		homePager.addOnLayoutChangeListener(new CardScaleLayoutListener(this));
 
 		homePager
-				.a(new CardTypePageListener(this));
+				.addOnPageChangedListener(new CardTypePageListener(this));
 	}
 
 	@Override

@@ -42,7 +42,7 @@ class HomePageResponseCallback extends
 			}
 		}
 
-		fragment.homePager.a(centerPosition);
+		fragment.homePager.scrollToPosition(centerPosition);
 
 		// The content has been INVISIBLE since loadHomePage and is shown only after the adapter
 		// and position are set.

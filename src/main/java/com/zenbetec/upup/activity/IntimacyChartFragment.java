@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.data.o;
-import com.github.mikephil.charting.data.p;
-import com.github.mikephil.charting.data.q;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.zenbetec.upup.R;
 
 import java.util.ArrayList;
@@ -76,21 +76,21 @@ public class IntimacyChartFragment extends Fragment {
 		showChart.setDrawGridBackground(false);
 		XAxis xAxisShow = showChart.getXAxis();
 		xAxisShow.setPosition(XAxis.XAxisPosition.BOTTOM);
-		xAxisShow.b(true);
-		xAxisShow.a(false);
-		xAxisShow.b(false);
-		xAxisShow.c(Color.parseColor("#b5b5b5"));
+		xAxisShow.setDrawAxisLine(true);
+		xAxisShow.setDrawGridLines(false);
+		xAxisShow.setDrawAxisLine(false);
+		xAxisShow.setTextColor(Color.parseColor("#b5b5b5"));
 
 		YAxis rightAxisShow = showChart.getAxisRight();
-		rightAxisShow.e(false);
+		rightAxisShow.setEnabled(false);
 		YAxis leftAxisShow = showChart.getAxisLeft();
-		leftAxisShow.a(6,true);
-		leftAxisShow.a(true);
-		leftAxisShow.a(Color.parseColor("#dddddd"));
-		leftAxisShow.b(false);
-		leftAxisShow.c(false);
+		leftAxisShow.setLabelCount(6,true);
+		leftAxisShow.setDrawGridLines(true);
+		leftAxisShow.setGridColor(Color.parseColor("#dddddd"));
+		leftAxisShow.setDrawAxisLine(false);
+		leftAxisShow.setDrawLabels(false);
 
-		showChart.getLegend().e(false);
+		showChart.getLegend().setEnabled(false);
 		// With ratio 100, each of the seven points falls between 20 and 121.
 		showChart.setData(createLineData(100f));
 		showChart.invalidate();
@@ -106,63 +106,63 @@ public class IntimacyChartFragment extends Fragment {
 		apronChart.setDrawGridBackground(false);
 		XAxis xAxisApron = apronChart.getXAxis();
 		xAxisApron.setPosition(XAxis.XAxisPosition.BOTTOM);
-		xAxisApron.b(true);
-		xAxisApron.a(false);
-		xAxisApron.b(false);
-		xAxisApron.c(Color.TRANSPARENT);
+		xAxisApron.setDrawAxisLine(true);
+		xAxisApron.setDrawGridLines(false);
+		xAxisApron.setDrawAxisLine(false);
+		xAxisApron.setTextColor(Color.TRANSPARENT);
 
 		YAxis rightAxisApron = apronChart.getAxisRight();
-		rightAxisApron.e(false);
+		rightAxisApron.setEnabled(false);
 		YAxis leftAxisApron = apronChart.getAxisLeft();
-		leftAxisApron.a(6,true);
-		leftAxisApron.a(true);
-		leftAxisApron.a(Color.parseColor("#dddddd"));
-		leftAxisApron.b(false);
-		leftAxisApron.c(false);
+		leftAxisApron.setLabelCount(6,true);
+		leftAxisApron.setDrawGridLines(true);
+		leftAxisApron.setGridColor(Color.parseColor("#dddddd"));
+		leftAxisApron.setDrawAxisLine(false);
+		leftAxisApron.setDrawLabels(false);
 
-		apronChart.getLegend().e(false);
+		apronChart.getLegend().setEnabled(false);
 		// Ratio 0 gives every point the value 0, drawn in transparent colours.
 		apronChart.setData(createLineData(.0f));
 		// Waits for layout, because the chart width is still 0 before the first pass.
 		apronChart.getViewTreeObserver().addOnGlobalLayoutListener(new ChartLayoutListener(this));
 	}
 
-	private p createLineData(float ratio) {
+	private LineData createLineData(float ratio) {
 		ArrayList<String> xAxis = new ArrayList<String>();
 		for (int i = 0; i < 7; i++) {
 			xAxis.add(weekLabels[i]);
 		}
-		ArrayList<o> yValueList1 = new ArrayList<o>();
+		ArrayList<Entry> yValueList1 = new ArrayList<Entry>();
 		for (int i = 0; i < 7; i++) {
 			// Ratio 0 gives 0; otherwise 20 plus a random value below 1+ratio. For example, ratio
 			// 100 gives 20 up to 121, exclusive.
 			float val=ratio==0?0:(float) (Math.random()*(1+ratio))+20;
-			o entry1 = new o(val, i);
+			Entry entry1 = new Entry(val, i);
 			yValueList1.add(entry1);
 		}
-		q lineDataSet1 = new q(yValueList1, "DataSet 1");
-		lineDataSet1.e(true);
-		lineDataSet1.a(0.2f);
-		lineDataSet1.a(false);
-		lineDataSet1.d(1.8f);
-		lineDataSet1.b(4f);
+		LineDataSet lineDataSet1 = new LineDataSet(yValueList1, "DataSet 1");
+		lineDataSet1.setDrawCubic(true);
+		lineDataSet1.setCubicIntensity(0.2f);
+		lineDataSet1.setDrawCircles(false);
+		lineDataSet1.setLineWidth(1.8f);
+		lineDataSet1.setCircleSize(4f);
 		// a zero ratio produces an invisible line
 		if(ratio==0){
-			lineDataSet1.b(Color.TRANSPARENT);
-			lineDataSet1.c(Color.TRANSPARENT);
-			lineDataSet1.l(Color.TRANSPARENT);
+			lineDataSet1.setColor(Color.TRANSPARENT);
+			lineDataSet1.setCircleColor(Color.TRANSPARENT);
+			lineDataSet1.setHighLightColor(Color.TRANSPARENT);
 		}else{
-			lineDataSet1.b(lineColor);
-			lineDataSet1.c(lineColor);
-			lineDataSet1.l(lineColor);
+			lineDataSet1.setColor(lineColor);
+			lineDataSet1.setCircleColor(lineColor);
+			lineDataSet1.setHighLightColor(lineColor);
 		}
-		lineDataSet1.o(Color.parseColor("#afff6160"));
-		lineDataSet1.p(Color.parseColor("#4fff6160"));
-		lineDataSet1.h(false);
-		lineDataSet1.g(true);
-		p lineData = new p(xAxis, lineDataSet1);
-		lineData.b(9f);
-		lineData.a(false);
+		lineDataSet1.setFillColor(Color.parseColor("#afff6160"));
+		lineDataSet1.setCircleColorHole(Color.parseColor("#4fff6160"));
+		lineDataSet1.setDrawHorizontalHighlightIndicator(false);
+		lineDataSet1.setDrawFilled(true);
+		LineData lineData = new LineData(xAxis, lineDataSet1);
+		lineData.setValueTextSize(9f);
+		lineData.setDrawValues(false);
 		return lineData;
 	}
 

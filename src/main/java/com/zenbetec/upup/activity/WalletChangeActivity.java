@@ -342,7 +342,7 @@ public class WalletChangeActivity extends ToolbarBaseActivity implements
 	@Override
 	public void onResume() {
 	    super.onResume();
-		MobclickAgent.b(this);
+		MobclickAgent.onResume(this);
 
 		// The balance is reloaded on every resume, for example after returning from a payment app.
 		initProgressDialog();
@@ -351,6 +351,6 @@ public class WalletChangeActivity extends ToolbarBaseActivity implements
 	@Override
 	public void onPause() {
 	    super.onPause();
-		MobclickAgent.a(this);
+		MobclickAgent.onPause(this);
 	}
 }

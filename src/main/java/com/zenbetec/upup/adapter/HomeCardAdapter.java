@@ -176,26 +176,26 @@ public class HomeCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // create a dataset and style it
         LineDataSet set1 = new LineDataSet(yValues, "DataSet 1");
-        set1.e(true);
-        set1.a(0.2f);
-        set1.a(false);
-        set1.d(1.0f);
-        set1.b(4.0f);
-        set1.b(accentColor);
-        set1.c(accentColor);
-        set1.l(accentColor);
+        set1.setDrawCubic(true);
+        set1.setCubicIntensity(0.2f);
+        set1.setDrawCircles(false);
+        set1.setLineWidth(1.0f);
+        set1.setCircleSize(4.0f);
+        set1.setColor(accentColor);
+        set1.setCircleColor(accentColor);
+        set1.setHighLightColor(accentColor);
         // Both colours use accentColor's RGB, with alpha 0xaf and 0x4f.
-        set1.o(Color.parseColor("#afff6160"));
-        set1.p(Color.parseColor("#4fff6160"));
-        set1.h(false);
-        set1.g(true);
+        set1.setFillColor(Color.parseColor("#afff6160"));
+        set1.setCircleColorHole(Color.parseColor("#4fff6160"));
+        set1.setDrawHorizontalHighlightIndicator(false);
+        set1.setDrawFilled(true);
 
         // The label list and the single dataset are combined here; labels are matched to entries
         // by x index.
         LineData data = new LineData(xValues, set1);
 
-        data.b(9f);
-        data.a(false);
+        data.setValueTextSize(9f);
+        data.setDrawValues(false);
 
         return data;
     }
@@ -530,24 +530,24 @@ public class HomeCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             XAxis xAxis = chartView.getXAxis();
             // Day labels are drawn below the plot.
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-            xAxis.b(true);
-            xAxis.a(false);
-            xAxis.b(false);
+            xAxis.setDrawAxisLine(true);
+            xAxis.setDrawGridLines(false);
+            xAxis.setDrawAxisLine(false);
 
-            xAxis.c(Color.parseColor("#b5b5b5"));
+            xAxis.setTextColor(Color.parseColor("#b5b5b5"));
 
             YAxis rightAxis = chartView.getAxisRight();
             // The right Y axis is configured separately from the left one below.
-            rightAxis.e(false);
+            rightAxis.setEnabled(false);
 
             YAxis leftAxis = chartView.getAxisLeft();
-            leftAxis.a(6, true);
-            leftAxis.a(true);
-            leftAxis.a(Color.parseColor("#dddddd"));
-            leftAxis.b(false);
-            leftAxis.c(false);
+            leftAxis.setLabelCount(6, true);
+            leftAxis.setDrawGridLines(true);
+            leftAxis.setGridColor(Color.parseColor("#dddddd"));
+            leftAxis.setDrawAxisLine(false);
+            leftAxis.setDrawLabels(false);
 
-            chartView.getLegend().e(false);
+            chartView.getLegend().setEnabled(false);
         }
     }
 }
