@@ -1,5 +1,7 @@
 package com.zenbetec.upup.entry;
 
+import com.zenbetec.upup.entry.contentinfo.BaseContentInfo;
+
 /**
  * 余额
  *

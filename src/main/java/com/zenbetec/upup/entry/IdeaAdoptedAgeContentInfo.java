@@ -1,5 +1,6 @@
 package com.zenbetec.upup.entry;
 
+import com.zenbetec.upup.entry.contentinfo.BaseContentInfo;
 import java.util.List;
 
 /**

@@ -1,5 +1,7 @@
 package com.zenbetec.upup.entry;
 
+import com.zenbetec.upup.entry.contentinfo.BaseContentInfo;
+
 /**
  * 被采纳的点子点子分类
  *

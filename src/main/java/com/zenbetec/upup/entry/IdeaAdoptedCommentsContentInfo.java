@@ -1,5 +1,6 @@
 package com.zenbetec.upup.entry;
 
+import com.zenbetec.upup.entry.contentinfo.BaseContentInfo;
 import java.util.List;
 
 /**
@@ -9,14 +10,14 @@ import java.util.List;
 public class IdeaAdoptedCommentsContentInfo extends BaseContentInfo {
 
 	private static final long serialVersionUID = -533435201269792280L;
-	private List<IdeaAdoptedComment> data;
+	private List<Comment> data;
 
-	public List<IdeaAdoptedComment> getData() {
+	public List<Comment> getData() {
 		// Returns the stored list itself, so changes made by callers alter this object.
 		return data;
 	}
 
-	public void setData(List<IdeaAdoptedComment> data) {
+	public void setData(List<Comment> data) {
 		this.data = data;
 	}
 	

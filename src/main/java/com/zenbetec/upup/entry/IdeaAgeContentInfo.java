@@ -1,5 +1,6 @@
 package com.zenbetec.upup.entry;
 
+import com.zenbetec.upup.entry.contentinfo.BaseContentInfo;
 import java.util.List;
 
 /**
@@ -12,13 +13,13 @@ public class IdeaAgeContentInfo extends BaseContentInfo {
 	 * Keep this fixed, since changing it breaks reading earlier serialized instances.
 	 */
 	private static final long serialVersionUID = 4547417742651217346L;
-	private List<IdeaAge> data;
+	private List<IdeaAdoptedAge> data;
 
-	public List<IdeaAge> getData() {
+	public List<IdeaAdoptedAge> getData() {
 		return data;
 	}
 
-	public void setData(List<IdeaAge> data) {
+	public void setData(List<IdeaAdoptedAge> data) {
 		this.data = data;
 	}
 }

@@ -1,5 +1,7 @@
 package com.zenbetec.upup.entry;
 
+import com.zenbetec.upup.entry.contentinfo.BaseContentInfo;
+
 /**
  * 点子分类
  *
@@ -8,15 +10,15 @@ public class IdeaCategoryContentInfo extends BaseContentInfo {
 
 	private static final long serialVersionUID = 2461547700605689291L;
 	/**
-	 * Holds a single IdeaCategory, not a list of them.
+	 * Holds a single IdeaAdoptedCategory, not a list of them.
 	 */
-	private IdeaCategory data;
+	private IdeaAdoptedCategory data;
 
-	public IdeaCategory getData() {
+	public IdeaAdoptedCategory getData() {
 		return data;
 	}
 
-	public void setData(IdeaCategory data) {
+	public void setData(IdeaAdoptedCategory data) {
 		this.data = data;
 	}
 	

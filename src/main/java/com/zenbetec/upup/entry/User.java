@@ -1,6 +1,7 @@
 package com.zenbetec.upup.entry;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 用户。Two users are the same user when their ids are equal, so selections of users can be
@@ -18,6 +19,9 @@ public class User implements Serializable {
 	private String spouse;
 	private User spouseUser;
 	private int userRelationType;
+	private List<Child> children;
+	private List<UserTimes> userTimesList;
+	private int taskStatus;
 
 	public String getId() {
 		return id;
@@ -73,6 +77,30 @@ public class User implements Serializable {
 
 	public void setUserRelationType(int userRelationType) {
 		this.userRelationType = userRelationType;
+	}
+
+	public List<Child> getChildren() {
+		return children;
+	}
+
+	public void setChildren(List<Child> children) {
+		this.children = children;
+	}
+
+	public List<UserTimes> getUserTimesList() {
+		return userTimesList;
+	}
+
+	public void setUserTimesList(List<UserTimes> userTimesList) {
+		this.userTimesList = userTimesList;
+	}
+
+	public int getTaskStatus() {
+		return taskStatus;
+	}
+
+	public void setTaskStatus(int taskStatus) {
+		this.taskStatus = taskStatus;
 	}
 
 	@Override

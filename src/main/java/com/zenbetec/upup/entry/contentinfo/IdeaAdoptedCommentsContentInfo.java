@@ -1,6 +1,6 @@
 package com.zenbetec.upup.entry.contentinfo;
 
-import com.zenbetec.upup.entry.IdeaAdoptedComment;
+import com.zenbetec.upup.entry.Comment;
 
 import java.util.List;
 
@@ -10,12 +10,12 @@ import java.util.List;
 public class IdeaAdoptedCommentsContentInfo extends BaseContentInfo{
 
 	private static final long serialVersionUID = -533435201269792280L;
-	private List<IdeaAdoptedComment> data;
+	private List<Comment> data;
 	
-	public List<IdeaAdoptedComment> getData() {
+	public List<Comment> getData() {
 		return data;
 	}
-	public void setData(List<IdeaAdoptedComment> data) {
+	public void setData(List<Comment> data) {
 		this.data = data;
 	}
 	

@@ -1,4 +1,6 @@
-package com.zenbetec.upup.entry;
+package com.zenbetec.upup.entry.contentinfo;
+
+import com.zenbetec.upup.entry.Comment;
 
 /**
  * 被采纳的点子点评
@@ -10,13 +12,13 @@ public class IdeaAdoptedCommentContentInfo extends BaseContentInfo {
 	/**
 	 * Holds a single comment; IdeaAdoptedCommentsContentInfo carries the list form.
 	 */
-	private IdeaAdoptedComment data;
+	private Comment data;
 
-	public IdeaAdoptedComment getData() {
+	public Comment getData() {
 		return data;
 	}
 
-	public void setData(IdeaAdoptedComment data) {
+	public void setData(Comment data) {
 		this.data = data;
 	}
 	

@@ -1,0 +1,48 @@
+package com.zenbetec.upup.entry;
+
+import java.io.Serializable;
+
+/**
+ * 评论
+ */
+public class Comment implements Serializable {
+
+	private static final long serialVersionUID = 1876632572181650306L;
+
+	private User user;
+	private User replyUser;
+	private String text;
+	private String time;
+
+	public User getUser() {
+		return user;
+	}
+
+	public void setUser(User user) {
+		this.user = user;
+	}
+
+	public User getReplyUser() {
+		return replyUser;
+	}
+
+	public void setReplyUser(User replyUser) {
+		this.replyUser = replyUser;
+	}
+
+	public String getText() {
+		return text;
+	}
+
+	public void setText(String text) {
+		this.text = text;
+	}
+
+	public String getTime() {
+		return time;
+	}
+
+	public void setTime(String time) {
+		this.time = time;
+	}
+}

@@ -1,0 +1,66 @@
+package com.zenbetec.upup.entry;
+
+import java.io.Serializable;
+
+/**
+ * 收藏: type 0 点子, 1 被采纳的点子, 2 互动, 3 记录, 4 活动
+ */
+public class Favorite implements Serializable {
+
+	private static final long serialVersionUID = -3196725921109904760L;
+
+	private int type;
+	private Idea idea;
+	private IdeaAdopted ideaAdopted;
+	private Task task;
+	private Record record;
+	private Activity activity;
+
+	public int getType() {
+		return type;
+	}
+
+	public void setType(int type) {
+		this.type = type;
+	}
+
+	public Idea getIdea() {
+		return idea;
+	}
+
+	public void setIdea(Idea idea) {
+		this.idea = idea;
+	}
+
+	public IdeaAdopted getIdeaAdopted() {
+		return ideaAdopted;
+	}
+
+	public void setIdeaAdopted(IdeaAdopted ideaAdopted) {
+		this.ideaAdopted = ideaAdopted;
+	}
+
+	public Task getTask() {
+		return task;
+	}
+
+	public void setTask(Task task) {
+		this.task = task;
+	}
+
+	public Record getRecord() {
+		return record;
+	}
+
+	public void setRecord(Record record) {
+		this.record = record;
+	}
+
+	public Activity getActivity() {
+		return activity;
+	}
+
+	public void setActivity(Activity activity) {
+		this.activity = activity;
+	}
+}

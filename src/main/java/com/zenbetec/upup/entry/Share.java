@@ -1,0 +1,48 @@
+package com.zenbetec.upup.entry;
+
+import java.io.Serializable;
+
+/**
+ * 分享内容
+ */
+public class Share implements Serializable {
+
+	private static final long serialVersionUID = 5259434907509393874L;
+
+	private String icon;
+	private String title;
+	private String text;
+	private String url;
+
+	public String getIcon() {
+		return icon;
+	}
+
+	public void setIcon(String icon) {
+		this.icon = icon;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public String getText() {
+		return text;
+	}
+
+	public void setText(String text) {
+		this.text = text;
+	}
+
+	public String getUrl() {
+		return url;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+}

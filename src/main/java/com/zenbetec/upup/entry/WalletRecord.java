@@ -1,0 +1,67 @@
+package com.zenbetec.upup.entry;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/**
+ * 钱包记录: feeType 0 充值, 1-6 打赏与红包, 7 提现
+ */
+public class WalletRecord implements Serializable {
+
+	private static final long serialVersionUID = -1628680024061062390L;
+
+	private int feeType;
+	private BigDecimal fee;
+	private String time;
+	private Order order;
+	private CashOrder cashOrder;
+	private IdeaAdopted idea;
+
+	public int getFeeType() {
+		return feeType;
+	}
+
+	public void setFeeType(int feeType) {
+		this.feeType = feeType;
+	}
+
+	public BigDecimal getFee() {
+		return fee;
+	}
+
+	public void setFee(BigDecimal fee) {
+		this.fee = fee;
+	}
+
+	public String getTime() {
+		return time;
+	}
+
+	public void setTime(String time) {
+		this.time = time;
+	}
+
+	public Order getOrder() {
+		return order;
+	}
+
+	public void setOrder(Order order) {
+		this.order = order;
+	}
+
+	public CashOrder getCashOrder() {
+		return cashOrder;
+	}
+
+	public void setCashOrder(CashOrder cashOrder) {
+		this.cashOrder = cashOrder;
+	}
+
+	public IdeaAdopted getIdea() {
+		return idea;
+	}
+
+	public void setIdea(IdeaAdopted idea) {
+		this.idea = idea;
+	}
+}
