@@ -190,7 +190,7 @@ public class RecordAddActivity extends BaseActivity implements
             // The width splits the screen, minus 15dp on each side and the gaps between columns.
             // At 1080 px, 45 px margins, 3 columns and a 10 px gap: (1080-90-20)/3 = 323.
             lp.width = (ScreenUtil.getScreenWidth(activity) - ScreenUtil
-                    .dp2px(activity, 15) * 2 - (resourceGrid
+                    .dpToPx(activity, 15) * 2 - (resourceGrid
                     .getColumnCount() - 1) * resourceGrid.getMarginHorizontal())
                     / resourceGrid.getColumnCount();
             lp.height = lp.width;
@@ -218,7 +218,7 @@ public class RecordAddActivity extends BaseActivity implements
         }
         resourceGrid.addView(view);
         GridLayout.LayoutParams lp = (GridLayout.LayoutParams) view.getLayoutParams();
-        lp.width = (ScreenUtil.getScreenWidth(activity) - ScreenUtil.dp2px(activity, 15)
+        lp.width = (ScreenUtil.getScreenWidth(activity) - ScreenUtil.dpToPx(activity, 15)
                 * 2 - (resourceGrid.getColumnCount() - 1) * resourceGrid
                 .getMarginHorizontal()) / resourceGrid.getColumnCount();
         lp.height = lp.width;

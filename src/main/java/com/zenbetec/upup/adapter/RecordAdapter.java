@@ -142,8 +142,8 @@ public class RecordAdapter extends BaseListAdapter<Record> {
             // Cell side = (screen width − 2×15dp − 40dp − gaps between columns) / columns, and the
             // cell is square. Example: 1080px at density 3, 3 columns, 12px gaps gives (1080 − 90
             // − 120 − 24) / 3 = 282. The context must be an Activity.
-            int width = ScreenUtil.getScreenWidth((Activity) getContext()) - ScreenUtil.dipToPx(getContext(), 15.0F) * 2 -
-                    ScreenUtil.dipToPx(getContext(), 40.0F) -
+            int width = ScreenUtil.getScreenWidth((Activity) getContext()) - ScreenUtil.dpToPx(getContext(), 15.0F) * 2 -
+                    ScreenUtil.dpToPx(getContext(), 40.0F) -
                     (resourceGrid.getColumnCount() - 1) * resourceGrid.getMarginHorizontal();
             width /= resourceGrid.getColumnCount();
             layoutParams.width = width;
@@ -161,8 +161,8 @@ public class RecordAdapter extends BaseListAdapter<Record> {
                 resourceGrid.addView(recordResource);
                 GridLayout.LayoutParams layoutParams = (GridLayout.LayoutParams) recordResource.getLayoutParams();
                 // Uses the same square cell size as the video branch.
-                int width = ScreenUtil.getScreenWidth((Activity) getContext()) - ScreenUtil.dipToPx(getContext(), 15.0F) * 2 -
-                        ScreenUtil.dipToPx(getContext(), 40.0F) -
+                int width = ScreenUtil.getScreenWidth((Activity) getContext()) - ScreenUtil.dpToPx(getContext(), 15.0F) * 2 -
+                        ScreenUtil.dpToPx(getContext(), 40.0F) -
                         (resourceGrid.getColumnCount() - 1) * resourceGrid.getMarginHorizontal();
                 width /= resourceGrid.getColumnCount();
                 layoutParams.width = width;

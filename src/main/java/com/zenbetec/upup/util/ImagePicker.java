@@ -13,6 +13,8 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
+import com.zenbetec.upup.R;
+
 import java.io.File;
 
 /**
@@ -179,7 +181,7 @@ public class ImagePicker {
                 }
             }
             //显示图片
-            ImageUtils.displayImageScaled(imagePath, defImage, width, height);
+            ImageUtils.displayImageScaled(imagePath, defImage, R.drawable.def_avatar, Math.max(width, height));
         }
     }
 

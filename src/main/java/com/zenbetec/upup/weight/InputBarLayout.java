@@ -32,7 +32,7 @@ public class InputBarLayout extends LinearLayout {
         layout.setBackgroundResource(R.drawable.common_corner_bg);
         addView(layout);
         LinearLayout.LayoutParams param = (LayoutParams) layout.getLayoutParams();
-        param.height = ScreenUtil.dip2px(getContext(), 50);
+        param.height = ScreenUtil.dpToPx(getContext(), 50);
         param.width = LayoutParams.MATCH_PARENT;
 
     }

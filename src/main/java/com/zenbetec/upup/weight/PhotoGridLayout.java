@@ -43,8 +43,8 @@ public class PhotoGridLayout extends GridLayout {
      */
     private void initSizes() {
         setColumnCount(columnCount);    //设置GrideLayout的列数
-        margin = ScreenUtil.dip2px(getContext(), 5);
-        itemWidth = (ScreenUtil.getScreenWidth((Activity) getContext()) - ScreenUtil.dip2px(getContext(), 15) * 2 - ScreenUtil.dip2px(getContext(), 40) - margin * 2) / columnCount;
+        margin = ScreenUtil.dpToPx(getContext(), 5);
+        itemWidth = (ScreenUtil.getScreenWidth((Activity) getContext()) - ScreenUtil.dpToPx(getContext(), 15) * 2 - ScreenUtil.dpToPx(getContext(), 40) - margin * 2) / columnCount;
     }
 
 
