@@ -80,7 +80,7 @@ class ActivityDetailCallback extends ResultHandler<ActivityContentInfo> {
 
     @Override
     public void onFinished() {
-        activity.listView.updateFooter();
+        activity.listView.onLoadComplete();
         activity.stopLoadingAnim();
     }
 }

@@ -45,7 +45,7 @@ class ActivityRecordsCallback extends ResultHandler<RecordsContentInfo> {
 		super.showToast(message);
 		// only fall back to the error view when nothing has been shown yet
 		if (activity.listView.getVisibility() == View.GONE) {
-			activity.showErrorView();
+			activity.showNetworkError();
 		}
 	}
 

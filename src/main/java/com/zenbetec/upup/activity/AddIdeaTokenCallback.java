@@ -26,7 +26,7 @@ class AddIdeaTokenCallback extends ResultHandler<TokenContentInfo> {
     public void showToast(String error) {
         super.showToast(error);
         // On error the progress is dismissed here, because onFinished does nothing.
-        activity.dismissProgress();
+        activity.dismissProgressDialog();
     }
 
     @Override

@@ -30,7 +30,7 @@ class AvatarUploadTokenCallback extends ResultHandler<TokenContentInfo>{
         super.showToast(error);
         // Progress is dismissed only on error here. It stays up while the upload runs, since
         // onFinished is empty.
-        activity.dismissProgress();
+        activity.dismissProgressDialog();
     }
 
     @Override

@@ -22,6 +22,6 @@ class BonusBalanceCallback extends ResultHandler<BalanceContentInfo> {
 	}
 	@Override
 	public void onFinished() {
-		activity.hideLoading();
+		activity.dismissProgressDialog();
 	}
 }

@@ -16,7 +16,7 @@ class CacheHandler extends Handler{
     public void handleMessage(Message msg){
         // Skips all UI work when the activity context is null.
         if (activity.context != null) {
-            activity.hideLoading();
+            activity.dismissProgressDialog();
             // what 1 means cleared. Any other value, including 0 from ClearCacheRunnable, reports
             // failure.
             switch (msg.what){

@@ -13,7 +13,7 @@ class ClearCacheClickListener implements DialogInterface.OnClickListener{
     public void onClick(DialogInterface dialog,int which){
         // Clearing runs on a new thread. The result returns through cacheHandler, which hides the
         // loading view.
-        activity.showLoading();
+        activity.showDefaultLoading();
         new Thread(new ClearCacheRunnable(this)).start();
     }
 }

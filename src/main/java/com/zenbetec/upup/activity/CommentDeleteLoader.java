@@ -33,6 +33,6 @@ class CommentDeleteLoader extends ResultHandler<IdeaAdoptedCommentContentInfo> {
     @Override
     public void onFinished() {
         activity.hideLoading();
-        activity.commentListView.refreshComplete();
+        activity.commentListView.onLoadComplete();
     }
 }

@@ -43,6 +43,6 @@ class CommentListLoader extends ResultHandler<CommentsContentInfo> {
     @Override
     public void onFinished() {
         // Only the list refresh is completed here; no loading dialog is closed.
-        this.activity.commentListView.refreshComplete();
+        this.activity.commentListView.onLoadComplete();
     }
 }

@@ -42,6 +42,6 @@ class CommentsLoadCallback extends ResultHandler<CommentsContentInfo> {
     @Override
     public void onFinished() {
         // Only the footer is updated here. This callback does not hide the loading indicator.
-        this.activity.listView.updateFooter();
+        this.activity.listView.onLoadComplete();
     }
 }

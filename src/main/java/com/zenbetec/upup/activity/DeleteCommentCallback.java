@@ -36,6 +36,6 @@ class DeleteCommentCallback extends ResultHandler<IdeaAdoptedCommentContentInfo>
     @Override
     public void onFinished() {
         this.activity.hideLoading();
-        this.activity.listView.updateFooter();
+        this.activity.listView.onLoadComplete();
     }
 }

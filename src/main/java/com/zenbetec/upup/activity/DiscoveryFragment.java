@@ -31,7 +31,7 @@ import java.util.List;
  * Discovery tab: a pull-to-refresh list of recommendation records under a header that holds an
  * auto-scrolling activity carousel and a reward pager.
  */
-public class DiscoveryFragment extends BaseFragment implements
+public class DiscoveryFragment extends LoadingFragment implements
 		View.OnClickListener, PtrListView2.OnRefreshListener {
 
 	PtrListView2 listView;
@@ -106,7 +106,7 @@ public class DiscoveryFragment extends BaseFragment implements
 			@Nullable Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.common_listview2, container,
 				false);
-		initStateViews(view);
+		bindLoadingViews(view);
 		listView = (PtrListView2) view.findViewById(R.id.lv_common);
 		listView.setMode(PtrListView2.Mode.PULL_FROM_START);
 		// Hidden until the first successful response makes it visible.

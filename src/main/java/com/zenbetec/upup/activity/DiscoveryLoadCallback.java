@@ -32,14 +32,14 @@ class DiscoveryLoadCallback extends ResultHandler<DiscoveryContentInfo> {
         // The error view appears only if the list was never shown. A failed refresh keeps the old
         // items on screen.
         if (activity.listView.getVisibility() == View.GONE) {
-            activity.showErrorView();
+            activity.showNetworkError();
         }
     }
 
     @Override
     public void onFinished() {
         // Ends the refresh and the loading view.
-        activity.listView.stopRefresh();
-        activity.hideLoadingView();
+        activity.listView.onLoadComplete();
+        activity.hideLoading();
     }
 }

@@ -49,7 +49,7 @@ class DiscoveryResponseCallback extends
 
 	@Override
 	public void onFinished() {
-		fragment.listView.updateFooter();
+		fragment.listView.onLoadComplete();
 		fragment.hideLoading();
 	}
 }

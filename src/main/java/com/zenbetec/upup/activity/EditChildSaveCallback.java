@@ -29,7 +29,7 @@ class EditChildSaveCallback extends
 
 	@Override
 	public void onFinished() {
-		activity.dismissLoading();
+		activity.dismissProgressDialog();
 	}
 
 }

@@ -35,7 +35,7 @@ class EditChildTokenCallback extends
 	@Override
 	public void onFinished() {
 		// Loading is dismissed when the token request ends, before the upload finishes.
-		activity.dismissLoading();
+		activity.dismissProgressDialog();
 	}
 
 }

@@ -55,7 +55,7 @@ class FavoritesResponseCallback extends
 
 	@Override
 	public void onFinished() {
-		activity.listView.updateFooter();
+		activity.listView.onLoadComplete();
 		activity.hideLoading();
 	}
 

@@ -25,7 +25,7 @@ class FeedbackResponseCallback extends
 
 	@Override
 	public void onFinished() {
-		activity.dismissLoading();
+		activity.dismissProgressDialog();
 		// Submit is enabled again here, so the user can send again after a failed request.
 		activity.enableSubmit();
 	}

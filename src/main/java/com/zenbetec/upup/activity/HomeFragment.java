@@ -28,7 +28,7 @@ import com.zenbetec.upup.weight.RecordAddView;
  * Home tab: a horizontal pager of card packs with page indicator dots, reloaded when a
  * HOME_CHANGE_ACTION broadcast arrives.
  */
-public class HomeFragment extends BaseFragment implements View.OnClickListener,
+public class HomeFragment extends LoadingFragment implements View.OnClickListener,
 		RecordAddView.RecordItemClickListener {
 
 	/**
@@ -116,7 +116,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
 			@Nullable Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_home, container, false);
-		initStateViews(view);
+		bindLoadingViews(view);
 
 		packageNameView = (TextView) view.findViewById(R.id.home_tv_package_name);
 		homePager = (RecyclerViewPager) view.findViewById(R.id.home_pager_home);

@@ -82,7 +82,7 @@ class IdeaAdoptedDetailCallback extends ResultHandler<IdeaAdoptedContentInfo> {
 
     @Override
     public void onFinished() {
-        this.activity.listView.updateFooter();
+        this.activity.listView.onLoadComplete();
         this.activity.hideLoading();
     }
 }

@@ -61,7 +61,7 @@ class IdeaAdoptedListCallback extends ResultHandler<IdeaAdoptedsContentInfo> {
     @Override
     public void onFinished() {
         // Runs after both success and failure, so the footer and loading state are always reset.
-        this.fragment.listView.updateFooter();
+        this.fragment.listView.onLoadComplete();
         this.fragment.hideLoading();
     }
 }

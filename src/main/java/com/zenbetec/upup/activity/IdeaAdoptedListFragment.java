@@ -86,7 +86,7 @@ public class IdeaAdoptedListFragment extends LoadingBaseFragment implements PtrL
      * Retrying after an error reloads from the start.
      */
     @Override
-    public void initLoadingImage() {
+    public void onRefresh() {
         loadIdeas(0);
     }
 

@@ -38,6 +38,6 @@ class IdeaCommentCallback extends ResultHandler<IdeaAdoptedCommentContentInfo> {
     @Override
     public void onFinished() {
         activity.onCommentRequestFinished();
-        activity.listView.onRefreshComplete();
+        activity.listView.onLoadComplete();
     }
 }

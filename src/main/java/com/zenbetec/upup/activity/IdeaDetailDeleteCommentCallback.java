@@ -36,6 +36,6 @@ class IdeaDetailDeleteCommentCallback extends ResultHandler<IdeaAdoptedCommentCo
     @Override
     public void onFinished() {
         this.activity.hideLoading();
-        this.activity.listView.updateFooter();
+        this.activity.listView.onLoadComplete();
     }
 }

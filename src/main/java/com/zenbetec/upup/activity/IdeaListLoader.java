@@ -53,7 +53,7 @@ class IdeaListLoader extends ResultHandler<IdeasContentInfo> {
 
     @Override
     public void onFinished() {
-        activity.listView.refreshComplete();
+        activity.listView.onLoadComplete();
         activity.stopLoadingAnim();
     }
 }

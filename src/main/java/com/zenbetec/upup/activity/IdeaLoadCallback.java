@@ -84,7 +84,7 @@ class IdeaLoadCallback extends ResultHandler<IdeaContentInfo> {
 		super.showToast(message);
 		
 		// Besides the message, a failed load replaces the screen with the error view.
-		activity.showErrorView();
+		activity.showNetworkError();
 	}
 
 	@Override

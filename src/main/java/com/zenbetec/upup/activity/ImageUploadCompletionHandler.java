@@ -46,7 +46,7 @@ class ImageUploadCompletionHandler implements UpCompletionHandler {
             // Flags the batch as cancelled and re-enables the publish button, so the user can try
             // again.
             task.loader.activity.uploadCancelled = true;
-            task.loader.activity.dismissLoading();
+            task.loader.activity.dismissProgressDialog();
             task.loader.activity.publishButton.setEnabled(true);
         }
     }

@@ -56,7 +56,7 @@ class InviteUsersCallback extends ResultHandler<UsersContentInfo> {
 
     @Override
     public void onFinished() {
-        activity.listView.updateFooter();
+        activity.listView.onLoadComplete();
         activity.stopLoadingAnim();
     }
 }

@@ -3,6 +3,7 @@ package com.zenbetec.upup.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.zenbetec.upup.R;
  * Base activity that toggles loading, error and shade views from its layout. Subclasses implement
  * onRetry for the error view.
  */
-public abstract class LoadingBaseActivity extends android.support.v7.app.q {
+public abstract class LoadingBaseActivity extends AppCompatActivity {
    protected Activity activity;
    protected View errorView;
    protected View loadingView;
@@ -64,8 +65,8 @@ public abstract class LoadingBaseActivity extends android.support.v7.app.q {
       this.shadeView = this.findViewById(R.id.listview_view_shade);
       this.toolbar = (Toolbar)this.findViewById(R.id.toolbar);
       if(this.toolbar != null) {
-         this.a(this.toolbar);
-         this.c().f(true);
+         this.setSupportActionBar(this.toolbar);
+         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       }
 
       // Taps on the error view are routed to onRetry.

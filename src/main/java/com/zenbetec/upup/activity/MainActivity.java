@@ -83,7 +83,7 @@ public class MainActivity extends ToolbarBaseActivity {
 		pagerAdapter.addFragment(UserHomeFragment.newInstance());
 		// The offscreen limit equals the fragment count (4 here), so every tab stays alive and is
 		// not recreated when switching.
-		viewPager.setOffscreenPageLimit(pagerAdapter.getFragmentCount());
+		viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
 		viewPager.setAdapter(pagerAdapter);
 		// Home is checked before the listener is attached, so this initial check does not go
 		// through TabCheckListener.

@@ -17,16 +17,16 @@ class MainTabListener implements RadioGroup.OnCheckedChangeListener {
 		// nothing.
 		switch (checkedId) {
 		case R.id.main_rb_home:
-			mainActivity.viewPager.a(0, false);
+			mainActivity.viewPager.setCurrentItem(0, false);
 			break;
 		case R.id.main_rb_idea:
-			mainActivity.viewPager.a(1, false);
+			mainActivity.viewPager.setCurrentItem(1, false);
 			break;
 		case R.id.main_rb_discover:
-			mainActivity.viewPager.a(2, false);
+			mainActivity.viewPager.setCurrentItem(2, false);
 			break;
 		case R.id.main_rb_me:
-			mainActivity.viewPager.a(3, false);
+			mainActivity.viewPager.setCurrentItem(3, false);
 			break;
 
 		default:

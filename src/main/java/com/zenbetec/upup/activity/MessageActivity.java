@@ -120,7 +120,7 @@ public class MessageActivity extends MessageBaseActivity implements View.OnClick
 	}
 
 	@Override
-	public void initLoadingImage() {
+	public void onRefresh() {
 		// Reloading always restarts from the first item.
 		loadMessages(0);
 	}

@@ -48,7 +48,7 @@ class MessageActivityLoader extends ResultHandler<MessagesContentInfo> {
 
     @Override
     public void onFinished() {
-        activity.listView.refreshComplete();
+        activity.listView.onLoadComplete();
         activity.stopLoadingAnim();
     }
 

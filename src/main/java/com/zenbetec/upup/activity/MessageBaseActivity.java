@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -19,8 +20,9 @@ import com.zenbetec.upup.util.StringUtils;
 /**
  * Base activity with an optional message view and an animated loading image laid over the content.
  */
-public abstract class MessageBaseActivity extends android.support.v7.app.q {
+public abstract class MessageBaseActivity extends AppCompatActivity {
    protected Activity activity;
+   protected Activity context;
    public ImageView loadingImage;
    public View msgView;
    protected TextView msgSubText;
@@ -34,6 +36,7 @@ public abstract class MessageBaseActivity extends android.support.v7.app.q {
       this.setTitle(null);
       super.onCreate(bundle);
       this.activity = this;
+      this.context = this;
       this.init(bundle);
    }
 
@@ -105,8 +108,8 @@ public abstract class MessageBaseActivity extends android.support.v7.app.q {
       this.initLoadingImage();
       this.toolbar = (Toolbar)this.findViewById(R.id.toolbar);
       if(this.toolbar != null) {
-         this.a(this.toolbar);
-         this.c().f(true);
+         this.setSupportActionBar(this.toolbar);
+         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       }
 
    }

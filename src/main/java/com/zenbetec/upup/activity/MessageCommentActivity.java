@@ -83,7 +83,7 @@ public class MessageCommentActivity extends MessageBaseActivity implements Adapt
 	}
 
 	@Override
-	public void initLoadingImage() {
+	public void onRefresh() {
 		loadMessages(0);
 	}
 

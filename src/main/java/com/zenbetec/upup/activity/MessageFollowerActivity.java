@@ -80,7 +80,7 @@ public class MessageFollowerActivity extends MessageBaseActivity implements View
 	}
 
 	@Override
-	public void initLoadingImage() {
+	public void onRefresh() {
 		loadMessages(0);
 	}
 

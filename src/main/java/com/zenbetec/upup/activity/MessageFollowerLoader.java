@@ -55,7 +55,7 @@ class MessageFollowerLoader extends ResultHandler<MessageFollowContentInfo> {
 
     @Override
     public void onFinished() {
-        activity.listView.refreshComplete();
+        activity.listView.onLoadComplete();
         activity.stopLoadingAnim();
     }
 

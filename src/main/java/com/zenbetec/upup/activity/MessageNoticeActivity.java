@@ -79,7 +79,7 @@ public class MessageNoticeActivity extends MessageBaseActivity implements View.O
 	}
 
 	@Override
-	public void initLoadingImage() {
+	public void onRefresh() {
 		// Reloading always restarts from the first item.
 		loadMessages(0);
 	}

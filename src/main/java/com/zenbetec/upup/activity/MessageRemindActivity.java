@@ -78,7 +78,7 @@ public class MessageRemindActivity extends MessageBaseActivity implements Adapte
 	}
 
 	@Override
-	public void initLoadingImage() {
+	public void onRefresh() {
 		// Reloading always restarts from the first item.
 		loadMessages(0);
 	}

@@ -55,7 +55,7 @@ class MessageRemindLoader extends ResultHandler<MessagesContentInfo> {
 
     @Override
     public void onFinished() {
-        activity.listView.refreshComplete();
+        activity.listView.onLoadComplete();
         activity.stopLoadingAnim();
     }
 

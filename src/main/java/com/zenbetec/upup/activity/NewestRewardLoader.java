@@ -52,7 +52,7 @@ class NewestRewardLoader extends ResultHandler<RewardsContentInfo> {
 
     @Override
     public void onFinished() {
-        activity.listView.refreshComplete();
+        activity.listView.onLoadComplete();
         activity.stopLoadingAnim();
     }
 }

@@ -34,7 +34,7 @@ import java.util.List;
  * Composes a record from text, up to nine images or a video, a visibility and reminded users. The
  * files are uploaded first, then the record is posted through addRecord.
  */
-public class RecordAddActivity extends BaseActivity implements
+public class RecordAddActivity extends ToolbarBaseActivity implements
         View.OnClickListener {
 
     /**

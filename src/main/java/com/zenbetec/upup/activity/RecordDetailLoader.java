@@ -72,7 +72,7 @@ class RecordDetailLoader extends ResultHandler<RecordContentInfo> {
 
     @Override
     public void onFinished() {
-        this.activity.commentListView.refreshComplete();
+        this.activity.commentListView.onLoadComplete();
         this.activity.hideLoading();
     }
 }

@@ -33,7 +33,7 @@ class RecordPublishLoader extends ResultHandler<RecordAddContentInfo> {
     public void onFinished() {
         // Ends the publishing state: dismisses the loading dialog and makes the publish button
         // usable again.
-        activity.dismissLoading();
+        activity.dismissProgressDialog();
         activity.publishButton.setEnabled(true);
     }
 }

@@ -52,13 +52,13 @@ class RecordsCallback extends ResultHandler<RecordsContentInfo> {
 	public void showToast(String msg) {
 		super.showToast(msg);
 		if(activity.listView.getVisibility()== View.GONE){
-			activity.showErrorView();
+			activity.showNetworkError();
 		}
 	}
 
 	@Override
 	public void onFinished() {
-		activity.listView.updateFooter();
+		activity.listView.onLoadComplete();
 		activity.hideLoading();
 	}
 }

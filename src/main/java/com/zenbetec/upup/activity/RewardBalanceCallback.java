@@ -21,6 +21,6 @@ class RewardBalanceCallback extends ResultHandler<BalanceContentInfo> {
 	}
 	@Override
 	public void onFinished() {
-		activity.hideLoading();
+		activity.dismissProgressDialog();
 	}
 }

@@ -36,6 +36,6 @@ class RewardSuccessCallback extends ResultHandler<BaseContentInfo> {
 
 	@Override
 	public void onFinished() {
-		activity.hideLoading();
+		activity.dismissProgressDialog();
 	}
 }

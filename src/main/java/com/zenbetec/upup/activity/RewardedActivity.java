@@ -75,7 +75,7 @@ implements AdapterView.OnItemClickListener, PtrListView.OnRefreshListener {
     public void afterViewsInit() {
         super.afterViewsInit();
         startLoadingAnim();
-        // The first load starts from offset 0; initLoadingImage reloads the same way.
+        // The first load starts from offset 0; onRefresh reloads the same way.
         loadRewards(0);
     }
 
@@ -109,7 +109,7 @@ implements AdapterView.OnItemClickListener, PtrListView.OnRefreshListener {
     }
 
     @Override
-    public void initLoadingImage() {
+    public void onRefresh() {
         loadRewards(0);
     }
 

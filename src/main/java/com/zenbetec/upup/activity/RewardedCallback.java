@@ -49,13 +49,13 @@ class RewardedCallback extends ResultHandler<RewardsContentInfo> {
 		// An error while the list is hidden shows the error view. With rows visible, only the
 		// toast appears.
 		if(activity.listView.getVisibility()== View.GONE){
-			activity.showErrorView();
+			activity.showNetworkError();
 		}
 	}
 
 	@Override
 	public void onFinished() {
-		activity.listView.updateFooter();
+		activity.listView.onLoadComplete();
 		activity.hideLoading();
 	}
 }

@@ -55,7 +55,7 @@ class RewardsListCallback extends ResultHandler<RewardsContentInfo> {
 
 	@Override
 	public void onFinished() {
-		fragment.listView.updateFooter();
+		fragment.listView.onLoadComplete();
 		fragment.hideLoading();
 	}
 }

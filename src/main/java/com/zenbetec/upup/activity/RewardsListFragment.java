@@ -85,7 +85,7 @@ public class RewardsListFragment extends LoadingBaseFragment implements AdapterV
     }
 
     @Override
-    public void initLoadingImage() {
+    public void onRefresh() {
         // A retry from the loading view starts over at offset 0.
         loadPage(0);
     }

@@ -215,7 +215,7 @@ public class SetSpouseActivity extends MessageBaseActivity
     }
 
     @Override
-    public void initLoadingImage() {
+    public void onRefresh() {
         loadFriends(0);
     }
 

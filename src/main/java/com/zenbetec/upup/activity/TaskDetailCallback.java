@@ -92,7 +92,7 @@ class TaskDetailCallback extends ResultHandler<TaskContentInfo> {
     @Override
     public void onFinished() {
         // Ends the pull-to-refresh and the loading indicator.
-        activity.listView.stopRefresh();
-        activity.dismissLoading();
+        activity.listView.onLoadComplete();
+        activity.dismissProgressDialog();
     }
 }

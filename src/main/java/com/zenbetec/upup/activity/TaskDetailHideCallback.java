@@ -28,7 +28,7 @@ class TaskDetailHideCallback extends ResultHandler<BaseContentInfo> {
         super.showToast(error);
 
         // Loading is dismissed only on error, because onFinished is empty.
-        activity.dismissLoading();
+        activity.dismissProgressDialog();
     }
 
     @Override

@@ -39,6 +39,6 @@ class TaskDetailHomeCallback extends ResultHandler<ProfileContentInfo> {
 
     @Override
     public void onFinished() {
-        activity.dismissLoading();
+        activity.dismissProgressDialog();
     }
 }

@@ -41,6 +41,6 @@ class TaskDetailHomeRefreshCallback extends ResultHandler<ProfileContentInfo> {
 
     @Override
     public void onFinished() {
-        activity.dismissLoading();
+        activity.dismissProgressDialog();
     }
 }

@@ -44,7 +44,7 @@ class TaskRecordsCallback extends ResultHandler<RecordsContentInfo> {
 
     @Override
     public void onFinished() {
-        activity.listView.stopRefresh();
-        activity.dismissLoading();
+        activity.listView.onLoadComplete();
+        activity.dismissProgressDialog();
     }
 }

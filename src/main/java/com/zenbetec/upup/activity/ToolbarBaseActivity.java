@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.inputmethod.InputMethodManager;
@@ -13,8 +14,9 @@ import com.zenbetec.upup.R;
 /**
  * Base activity that creates the toolbar and one shared progress dialog once the layout is set.
  */
-public abstract class ToolbarBaseActivity extends android.support.v7.app.q {
+public abstract class ToolbarBaseActivity extends AppCompatActivity {
    protected Activity activity;
+   protected Activity context;
    private ProgressDialog progressDialog;
    private Toolbar toolbar;
 
@@ -23,6 +25,7 @@ public abstract class ToolbarBaseActivity extends android.support.v7.app.q {
       super.onCreate(bundle);
       // init runs after activity is assigned, but before any layout has been set.
       this.activity = this;
+      this.context = this;
       this.init(bundle);
    }
 
@@ -32,11 +35,18 @@ public abstract class ToolbarBaseActivity extends android.support.v7.app.q {
     */
    public void setContentView(int i) {
       super.setContentView(i);
-      this.initToolbar();
+      this.initViews();
       this.afterViewsInit();
    }
 
    public void init(Bundle bundle) {
+   }
+
+   /**
+    * The one view set-up hook: subclasses override initViews or initToolbar, calling super.
+    */
+   public void initViews() {
+      this.initToolbar();
    }
 
    public void initToolbar() {
@@ -44,8 +54,8 @@ public abstract class ToolbarBaseActivity extends android.support.v7.app.q {
       this.toolbar = (Toolbar)this.findViewById(R.id.toolbar);
       // Layouts without a toolbar view are allowed and simply get no action bar setup.
       if (this.toolbar != null) {
-         this.a(this.toolbar);
-         this.c().f(true);
+         this.setSupportActionBar(this.toolbar);
+         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       }
 
    }

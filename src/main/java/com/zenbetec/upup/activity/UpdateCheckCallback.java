@@ -17,7 +17,7 @@ class UpdateCheckCallback extends ResultHandler<UpdateContentInfo> {
 	public void onSuccess(UpdateContentInfo response) {
 		// A prompt appears only when isUpdate is true; otherwise the check finishes silently.
 		if(response.getData().isUpdate()){
-			new android.support.v7.app.p.a_2(mainActivity.activity).b("现在有新的版本,马上更新...").a("确定", new UpdateConfirmListener(this)).b("取消", null).b().show();
+			new android.support.v7.app.AlertDialog.Builder(mainActivity.activity).setMessage("现在有新的版本,马上更新...").setPositiveButton("确定", new UpdateConfirmListener(this)).setNegativeButton("取消", null).create().show();
 		}
 	}
 

@@ -32,6 +32,6 @@ class UpdateNameCallback extends ResultHandler<ProfileContentInfo> {
 
     @Override
     public void onFinished() {
-        activity.dismissProgress();
+        activity.dismissProgressDialog();
     }
 }

@@ -26,6 +26,6 @@ class UpdateProfileCallback extends ResultHandler<ProfileContentInfo> {
     @Override
     public void onFinished() {
         // The progress indicator is dismissed in onFinished.
-        activity.dismissProgress();
+        activity.dismissProgressDialog();
     }
 }

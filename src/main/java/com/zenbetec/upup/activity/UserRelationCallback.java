@@ -55,7 +55,7 @@ class UserRelationCallback extends ResultHandler<UsersContentInfo> {
 
 	@Override
 	public void onFinished() {
-		fragment.listView.updateFooter();
+		fragment.listView.onLoadComplete();
 		fragment.hideLoading();
 	}
 }

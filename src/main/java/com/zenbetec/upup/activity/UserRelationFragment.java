@@ -78,7 +78,7 @@ public class UserRelationFragment extends LoadingBaseFragment implements Adapter
     }
 
     @Override
-    public void initLoadingImage() {
+    public void onRefresh() {
         // A retry from the loading view starts over at offset 0.
         loadPage(0);
     }

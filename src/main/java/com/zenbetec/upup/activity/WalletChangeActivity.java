@@ -180,7 +180,7 @@ public class WalletChangeActivity extends ToolbarBaseActivity implements
         final String fee = decimal.toString();
         // No order exists yet. It is created only after a channel is tapped, and the listener is
         // given this fee.
-        AlertDialog dialog = new AlertDialog.Builder(activity).setItems(payChannelNames, new PayChannelClickListener(this, fee)).b();
+        AlertDialog dialog = new AlertDialog.Builder(activity).setItems(payChannelNames, new PayChannelClickListener(this, fee)).create();
         dialog.show();
 	}
 

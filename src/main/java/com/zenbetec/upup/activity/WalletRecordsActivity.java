@@ -99,7 +99,7 @@ public class WalletRecordsActivity extends MessageBaseActivity implements PtrLis
         }
         
         if (msg != null) {
-            AlertDialog dialog = new AlertDialog.Builder(activity).b(msg).a("确定", null).b();
+            AlertDialog dialog = new AlertDialog.Builder(activity).setMessage(msg).setPositiveButton("确定", null).create();
             dialog.show();
         }
     }
@@ -140,7 +140,7 @@ public class WalletRecordsActivity extends MessageBaseActivity implements PtrLis
 	 * Retrying from the loading image always reloads from the start.
 	 */
 	@Override
-	public void initLoadingImage() {
+	public void onRefresh() {
 	    loadRecords(0);
 	}
 

@@ -2,6 +2,7 @@ package com.zenbetec.upup.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.List;
 /**
  * Pages a list of fragments, with optional titles for each page.
  */
-public class FragmentTabPagerAdapter extends android.support.v4.app.aw {
+public class FragmentTabPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
 
@@ -42,23 +43,23 @@ public class FragmentTabPagerAdapter extends android.support.v4.app.aw {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         return fragments.get(i);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // Without titles, page titles come from the superclass; with titles, the list needs an
         // entry for every page index.
         if (titles != null) {
             return titles.get(position);
         } else {
-            return super.c(position);
+            return super.getPageTitle(position);
         }
     }
 }

@@ -8,8 +8,8 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.zenbetec.upup.weight.LoadableImageView;
 
 /**
- * Keeps the view's loaded flag in step with the image load. a clears it, onLoadingComplete sets
- * it, and a failed load leaves it as it was.
+ * Keeps the view's loaded flag in step with the image load. onLoadingStarted clears it,
+ * onLoadingComplete sets it, and a failed load leaves it as it was.
  */
 class ImageLoadListener implements ImageLoadingListener {
 
@@ -23,7 +23,7 @@ class ImageLoadListener implements ImageLoadingListener {
     }
 
     @Override
-    public void a(String url, View view) {
+    public void onLoadingStarted(String url, View view) {
         imageView.setLoaded(false);
     }
 
@@ -38,7 +38,7 @@ class ImageLoadListener implements ImageLoadingListener {
     }
 
     @Override
-    public void b(String url, View view) {
+    public void onLoadingCancelled(String url, View view) {
 
     }
 

@@ -16,7 +16,7 @@ class PtrListView2ClickListener implements View.OnClickListener {
             listView.footerProgressBar.setVisibility(View.VISIBLE);
             listView.footerTextView.setText("");
             listView.footerView.setEnabled(false);
-            listView.refreshListener.loadMore();
+            listView.refreshListener.onLoadMore();
             listView.loadingMore = true;
         }
     }

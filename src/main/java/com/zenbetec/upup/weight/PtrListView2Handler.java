@@ -1,12 +1,12 @@
 package com.zenbetec.upup.weight;
 
-import a.a.a.a.a.c_2;
-import a.a.a.a.a.d;
-import a.a.a.a.a.g;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import android.view.View;
 
-class PtrListView2Handler implements g {
+class PtrListView2Handler implements PtrHandler {
 
     final PtrListView2 listView;
 
@@ -15,15 +15,15 @@ class PtrListView2Handler implements g {
     }
 
     @Override
-    public void a(d arg0) {
+    public void onRefreshBegin(PtrFrameLayout arg0) {
         if (listView.refreshListener!=null) {
-            listView.refreshListener.refresh();
+            listView.refreshListener.onRefresh();
         }
     }
 
     @Override
-    public boolean a(d frame, View content, View header) {
-        return c_2.b(frame, content, header);
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 
 }
