@@ -52,7 +52,7 @@ class ActivityDetailCallback extends ResultHandler<ActivityContentInfo> {
         }
 
         if (dataList != null && dataList.size() > 0) {
-            activity.adapter.addData(dataList);
+            activity.adapter.addItems(dataList);
             // Fewer than 10 items ends paging, and 10 or more keeps load-more on.
             if (dataList.size() < 10) {
                 activity.listView.setHasMore(false);

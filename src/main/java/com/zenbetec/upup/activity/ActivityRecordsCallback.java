@@ -24,7 +24,7 @@ class ActivityRecordsCallback extends ResultHandler<RecordsContentInfo> {
 	public void onSuccess(RecordsContentInfo response) {
 		List<Record> records = response.getData();
 		if (records != null && records.size() > 0) {
-			activity.recordAdapter.addData(records);
+			activity.recordAdapter.addItems(records);
 			activity.recordAdapter.notifyDataSetChanged();
 			// Fewer than 10 records ends paging. A total that is a multiple of 10 needs one more,
 			// empty, page to close it.

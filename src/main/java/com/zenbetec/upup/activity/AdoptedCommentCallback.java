@@ -17,7 +17,7 @@ class AdoptedCommentCallback extends ResultHandler<IdeaAdoptedCommentContentInfo
 	public void onSuccess(IdeaAdoptedCommentContentInfo response) {
 		// The new comment goes to the top, and the count is raised by one locally instead of being
 		// reloaded.
-		activity.commentAdapter.getData().add(0, response.getData());
+		activity.commentAdapter.getItems().add(0, response.getData());
 		activity.idea.setCommentCount(activity.idea.getCommentCount() + 1);
 		activity.commentCountText.setText(new StringBuilder(String.valueOf(activity.idea.getCommentCount())).append("条评论").toString());
 		// The empty-list prompt is cleared now that at least one comment exists.

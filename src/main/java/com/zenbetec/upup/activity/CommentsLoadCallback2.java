@@ -24,7 +24,7 @@ class CommentsLoadCallback2 extends ResultHandler<CommentsContentInfo> {
 	public void onSuccess(CommentsContentInfo response) {
 		List<Comment> comments = response.getData();
 		if (comments != null && comments.size() > 0) {
-			activity.commentAdapter.addData(comments);
+			activity.commentAdapter.addItems(comments);
 			activity.commentAdapter.notifyDataSetChanged();
 			// Fewer than 10 comments means there is no further page to request.
 			if (comments.size() < 10) {

@@ -25,8 +25,8 @@ class DiscoveryResponseCallback extends
 	@Override
 	public void onSuccess(DiscoveryContentInfo discoveryContentInfo) {
 		// Clearing first makes a refresh replace the records instead of appending to them.
-		fragment.adapter.clear();
-		fragment.adapter.addAll(discoveryContentInfo
+		fragment.adapter.clearItems();
+		fragment.adapter.addItems(discoveryContentInfo
 				.getData().getRecommendationRecords());
 		fragment.adapter.notifyDataSetChanged();
 		fragment.showDiscovery(discoveryContentInfo

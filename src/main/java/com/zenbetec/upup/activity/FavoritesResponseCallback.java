@@ -28,12 +28,12 @@ class FavoritesResponseCallback extends
 	public void onSuccess(FavoritesContentInfo contentInfo) {
 		// Page 0 is a fresh load, so it replaces the list; later pages append.
 		if (page == 0) {
-			activity.adapter.clear();
+			activity.adapter.clearItems();
 		}
 		List<Favorite> favorites = contentInfo.getData();
 
 		if (favorites != null && favorites.size() > 0) {
-			activity.adapter.addAll(favorites);
+			activity.adapter.addItems(favorites);
 			activity.adapter.notifyDataSetChanged();
 			// A page with fewer than 10 items counts as the last. A full page of 10 allows one
 			// more request, which may come back empty.

@@ -22,7 +22,7 @@ class IdeaCommentCallback extends ResultHandler<IdeaAdoptedCommentContentInfo> {
     public void onSuccess(IdeaAdoptedCommentContentInfo result) {
         // Index 0 puts the newest comment first. The count is raised locally instead of being
         // reloaded.
-        activity.commentAdapter.getList().add(0, result.getData());
+        activity.commentAdapter.getItems().add(0, result.getData());
         activity.ideaAdopted.setCommentCount(activity.ideaAdopted.getCommentCount() + 1);
         activity.commentCountView.setText(activity.ideaAdopted
                 .getCommentCount() + "条评论");

@@ -60,7 +60,7 @@ class IdeaLoadCallback extends ResultHandler<IdeaContentInfo> {
 		} else {
 			List<Comment> comments = activity.idea.getCommentList();
 			if (comments != null && comments.size() > 0) {
-				activity.commentAdapter.addData(comments);
+				activity.commentAdapter.addItems(comments);
 				activity.commentAdapter.notifyDataSetChanged();
 				// A page shorter than 10 is taken as the last one; exactly 10 keeps paging open.
 				if (comments.size() < 10) {

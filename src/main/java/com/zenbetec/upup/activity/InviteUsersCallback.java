@@ -25,11 +25,11 @@ class InviteUsersCallback extends ResultHandler<UsersContentInfo> {
         // refreshing 0 clears the list before adding results, and any other value appends the
         // page.
         if (refreshing == 0) {
-            activity.userAdapter.clear();
+            activity.userAdapter.clearItems();
         }
         List<User> dataList = content.getData();
         if (dataList != null && dataList.size() > 0) {
-            activity.userAdapter.addData(dataList);
+            activity.userAdapter.addItems(dataList);
             activity.userAdapter.notifyDataSetChanged();
             // Fewer than 10 users ends paging, and 10 or more keeps load-more on.
             if (dataList.size() < 10) {

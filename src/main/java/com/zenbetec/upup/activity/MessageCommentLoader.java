@@ -29,7 +29,7 @@ class MessageCommentLoader extends ResultHandler<MessagesContentInfo> {
     public void onSuccess(MessagesContentInfo messagesContentInfo) {
         // load type 0 replaces the old items
         if (loadType == 0) {
-            activity.adapter.clear();
+            activity.adapter.clearItems();
         }
         List<Message> messages = messagesContentInfo.getData();
         if (messages != null && messages.size() > 0) {

@@ -29,7 +29,7 @@ class MessageFollowerLoader extends ResultHandler<MessageFollowContentInfo> {
     public void onSuccess(MessageFollowContentInfo messageFollowContentInfo) {
         // load type 0 replaces the old items
         if (loadType == 0) {
-            activity.adapter.clear();
+            activity.adapter.clearItems();
         }
         List<MessageFollow> followList = messageFollowContentInfo.getData();
         if (followList != null && followList.size() > 0) {

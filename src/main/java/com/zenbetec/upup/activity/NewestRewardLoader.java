@@ -30,7 +30,7 @@ class NewestRewardLoader extends ResultHandler<RewardsContentInfo> {
         List<Reward> rewards = rewardsContentInfo.getData();
         // load type 0 replaces the old items
         if (loadType == 0) {
-            activity.adapter.clear();
+            activity.adapter.clearItems();
         }
         if (rewards != null && rewards.size() > 0) {
             activity.adapter.addItems(rewards);

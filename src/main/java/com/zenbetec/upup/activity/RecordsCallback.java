@@ -23,12 +23,12 @@ class RecordsCallback extends ResultHandler<RecordsContentInfo> {
 	public void onSuccess(RecordsContentInfo result) {
 		// loadType 0 replaces the rows. Any other value appends a page.
 		if (loadType == 0) {
-			activity.adapter.clear();
+			activity.adapter.clearItems();
 		}
 
 		List<Record> records = result.getData();
 		if (records != null && records.size() > 0) {
-			activity.adapter.addAll(records);
+			activity.adapter.addItems(records);
 			activity.adapter.notifyDataSetChanged();
 			// Fewer than 10 rows means the last page. 10 or more allows another load.
 			if (records.size() < 10) {

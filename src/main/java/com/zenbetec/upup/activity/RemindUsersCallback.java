@@ -23,12 +23,12 @@ class RemindUsersCallback extends ResultHandler<UsersContentInfo> {
 	public void onSuccess(UsersContentInfo result) {
 		// loadType 0 is a fresh load, so old rows are dropped. Any other value appends a page.
 		if (loadType == 0) {
-			activity.adapter.clear();
+			activity.adapter.clearItems();
 		}
 
 		List<User> users = result.getData();
 		if (users != null && users.size() > 0) {
-			activity.adapter.addAll(users);
+			activity.adapter.addItems(users);
 			activity.adapter.notifyDataSetChanged();
 			// A page shorter than 10 counts as the last. Exactly 10 rows with nothing left costs
 			// one more empty request.

@@ -23,12 +23,12 @@ class RewardsListCallback extends ResultHandler<RewardsContentInfo> {
 	public void onSuccess(RewardsContentInfo result) {
 		// loadType 0 replaces the rows. Any other value appends a page.
 		if (loadType == 0) {
-			fragment.adapter.clear();
+			fragment.adapter.clearItems();
 		}
 
 		List<Reward> rewards = result.getData();
 		if (rewards != null && rewards.size() > 0) {
-			fragment.adapter.addAll(rewards);
+			fragment.adapter.addItems(rewards);
 			fragment.adapter.notifyDataSetChanged();
 			// A page shorter than 10 counts as the last. Exactly 10 allows one more request.
 			if (rewards.size() < 10) {

@@ -23,12 +23,12 @@ class SpouseUsersCallback extends ResultHandler<UsersContentInfo> {
 	public void onSuccess(UsersContentInfo result) {
 		// loadType 0 replaces the rows. Any other value appends a page.
 		if (loadType == 0) {
-			activity.adapter.clear();
+			activity.adapter.clearItems();
 		}
 
 		List<User> items = result.getData();
 		if (items != null && items.size() > 0) {
-			activity.adapter.addAll(items);
+			activity.adapter.addItems(items);
 			activity.adapter.notifyDataSetChanged();
 			// A page shorter than 10 counts as the last. Exactly 10 allows one more request.
 			if (items.size() < 10) {

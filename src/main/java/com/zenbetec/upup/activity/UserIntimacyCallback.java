@@ -25,11 +25,11 @@ class UserIntimacyCallback extends ResultHandler<UserIntimacysContentInfo> {
 		// Mode 0 clears before the data check, so an empty first page leaves the list empty and
 		// hidden. Other modes append.
 		if (loadMode == 0) {
-			this.activity.adapter.clear();
+			this.activity.adapter.clearItems();
 		}
 		List<UserIntimacy> userIntimacyList = content.getData();
 		if (userIntimacyList != null && userIntimacyList.size() > 0) {
-			this.activity.adapter.addAll(userIntimacyList);
+			this.activity.adapter.addItems(userIntimacyList);
 			this.activity.adapter.notifyDataSetChanged();
 			// A batch of fewer than 10 is taken as the last page. With 10 or more, load-more stays
 			// on.

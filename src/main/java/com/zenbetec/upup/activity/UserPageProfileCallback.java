@@ -27,7 +27,7 @@ class UserPageProfileCallback extends ResultHandler<ProfileContentInfo> {
 		if (data != null && data.size() > 0) {
 			// Times are appended and never cleared here, so a repeated load adds to the existing
 			// rows.
-			this.activity.timesAdapter.addAll(data);
+			this.activity.timesAdapter.addItems(data);
 			activity.timesAdapter.notifyDataSetChanged();
 			// A batch of fewer than 10 items means there is no further page.
 			if (data.size() < 10) {

@@ -23,12 +23,12 @@ class UserRelationCallback extends ResultHandler<UsersContentInfo> {
 	public void onSuccess(UsersContentInfo result) {
 		// loadType 0 replaces the rows. Any other value appends a page.
 		if (loadType == 0) {
-			fragment.adapter.clear();
+			fragment.adapter.clearItems();
 		}
 
 		List<User> users = result.getData();
 		if (users != null && users.size() > 0) {
-			fragment.adapter.addAll(users);
+			fragment.adapter.addItems(users);
 			fragment.adapter.notifyDataSetChanged();
 			// A page shorter than 10 counts as the last. Exactly 10 allows one more request.
 			if (users.size() < 10) {

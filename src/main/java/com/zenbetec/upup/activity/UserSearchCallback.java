@@ -26,10 +26,10 @@ class UserSearchCallback extends ResultHandler<UsersContentInfo> {
 		// Mode 0 clears old results before the data check, so a new search with no hits shows an
 		// empty list.
 		if (loadMode == 0) {
-			this.activity.adapter.clear();
+			this.activity.adapter.clearItems();
 		}
 		if (data != null && data.size() > 0) {
-			this.activity.adapter.addAll(data);
+			this.activity.adapter.addItems(data);
 			this.activity.adapter.notifyDataSetChanged();
 
 			// A batch of fewer than 10 marks the last page.

@@ -25,7 +25,7 @@ class UserTimesCallback extends ResultHandler<UserTimesListContentInfo> {
 	public void onSuccess(UserTimesListContentInfo content) {
 		List<UserTimes> data = content.getData();
 		if (data != null && data.size() > 0) {
-			this.activity.timesAdapter.addAll(data);
+			this.activity.timesAdapter.addItems(data);
 			activity.timesAdapter.notifyDataSetChanged();
 			// Fewer than 10 items ends paging, and so does a null or empty batch.
 			if (data.size() < 10) {

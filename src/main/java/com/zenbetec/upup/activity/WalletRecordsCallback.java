@@ -32,13 +32,13 @@ class WalletRecordsCallback extends ResultHandler<WalletRecordsContentInfo> {
       // The list is cleared only for page 0, so a refresh replaces old rows while later pages
       // extend them.
       if (pageNo == 0) {
-         activity.adapter.clear();
+         activity.adapter.clearItems();
       }
       // Null or empty data ends paging, but the list is still made visible below.
       if (data == null || data.size() <= 0) {
          activity.listView.setHasMore(false);
       } else {
-         activity.adapter.addAll(data);
+         activity.adapter.addItems(data);
          activity.adapter.notifyDataSetChanged();
          // A page shorter than 10 rows counts as the last one. For example, 7 rows stop further
          // loading, while exactly 10 keep it on.
