@@ -28,6 +28,6 @@ class ActivityFavoriteCallback extends ResultHandler<BaseContentInfo> {
 
     @Override
     public void onFinished() {
-        this.activity.dismissLoading();
+        this.activity.hideLoading();
     }
 }

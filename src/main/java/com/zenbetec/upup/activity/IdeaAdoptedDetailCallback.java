@@ -76,7 +76,7 @@ class IdeaAdoptedDetailCallback extends ResultHandler<IdeaAdoptedContentInfo> {
         // The error view replaces the screen only if nothing has loaded yet. Otherwise the toast
         // alone reports the failure.
         if (this.activity.listView.getVisibility() == 8) {
-            this.activity.showErrorView();
+            this.activity.showNetworkError();
         }
     }
 
