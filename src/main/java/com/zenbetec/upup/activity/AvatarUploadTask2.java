@@ -13,18 +13,18 @@ import java.io.ByteArrayOutputStream;
 
 class AvatarUploadTask2 implements Runnable {
 
-	final AddIdeaTokenCallback activity;
+	final AddIdeaTokenCallback parent;
 	private final TokenContentInfo tokenInfo;
 
 	AvatarUploadTask2(final AddIdeaTokenCallback avatarUpdateTokenCallback,
 			TokenContentInfo tokenInfo) {
-		this.activity = avatarUpdateTokenCallback;
+		this.parent = avatarUpdateTokenCallback;
 		this.tokenInfo = tokenInfo;
 	}
 
 	@Override
 	public void run() {
-		Bitmap bitmap = ImageUtils.loadBitmap(activity.activity.imagePath);
+		Bitmap bitmap = ImageUtils.loadBitmap(parent.activity.imagePath);
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		// Compressed to JPEG at quality 50 in memory. The bitmap is recycled right after, since
 		// only the bytes are uploaded.

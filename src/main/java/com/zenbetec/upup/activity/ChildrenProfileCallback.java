@@ -21,10 +21,10 @@ class ChildrenProfileCallback extends ResultHandler<ProfileContentInfo> {
 
    public void onSuccess(ProfileContentInfo profileContentInfo) {
       // The profile is stored in App first, because the new adapter reads the children from
-      // App.profile.
-      App.setProfile(profileContentInfo.getData());
+      // App.currentUser.
+      App.saveProfile(profileContentInfo.getData());
       // A fresh adapter replaces the old one, so the list shows only the newly fetched children.
-      activity.childAdapter = new ChildAdapter(activity.activity, App.profile.getChildren());
+      activity.childAdapter = new ChildAdapter(activity.activity, App.currentUser.getChildren());
       activity.listView.setAdapter(activity.childAdapter);
    }
 }

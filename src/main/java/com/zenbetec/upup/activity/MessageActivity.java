@@ -88,7 +88,7 @@ public class MessageActivity extends MessageBaseActivity implements View.OnClick
 	}
 
 	private void registerUnreadReceiver() {
-		unreadReceiver = new UnreadCountReceiver(this);
+		unreadReceiver = new MessageReceiver(this);
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.zenbetec.upup.message_unread_count");
 		registerReceiver(unreadReceiver, intentFilter);
@@ -114,7 +114,7 @@ public class MessageActivity extends MessageBaseActivity implements View.OnClick
 		if (loadCallback != null) {
 			loadCallback.setCancelled(true);
 		}
-		loadCallback = new MessagesCallback(this, activity, MessagesContentInfo.class, loadType);
+		loadCallback = new MessageActivityLoader(this, activity, MessagesContentInfo.class, loadType);
 		RequestManager.getInstance().requestWithToken(activity,
 				"/userApi/message/list", request, loadCallback);
 	}

@@ -77,7 +77,7 @@ public class MessageCommentActivity extends MessageBaseActivity implements Adapt
 		if (loadCallback != null) {
 			loadCallback.setCancelled(true);
 		}
-		loadCallback = new CommentCallback(this, activity, MessagesContentInfo.class, loadType);
+		loadCallback = new MessageCommentLoader(this, activity, MessagesContentInfo.class, loadType);
 		RequestManager.getInstance().requestWithToken(activity,
 				"/userApi/message/list", request, loadCallback);
 	}

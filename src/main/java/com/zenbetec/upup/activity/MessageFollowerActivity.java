@@ -74,7 +74,7 @@ public class MessageFollowerActivity extends MessageBaseActivity implements View
 		if (loadCallback != null) {
 			loadCallback.setCancelled(true);
 		}
-		loadCallback = new FollowerCallback(this, activity, MessageFollowContentInfo.class, loadType);
+		loadCallback = new MessageFollowerLoader(this, activity, MessageFollowContentInfo.class, loadType);
 		RequestManager.getInstance().requestWithToken(activity,
 				"/userApi/message/list", request, loadCallback);
 	}

@@ -73,7 +73,7 @@ public class MessageNoticeActivity extends MessageBaseActivity implements View.O
 		if (loadCallback != null) {
 			loadCallback.setCancelled(true);
 		}
-		loadCallback = new NoticeCallback(this, activity, MessagesContentInfo.class, loadType);
+		loadCallback = new MessageNoticeLoader(this, activity, MessagesContentInfo.class, loadType);
 		RequestManager.getInstance().requestWithToken(activity,
 				"/userApi/message/list", request, loadCallback);
 	}

@@ -72,7 +72,7 @@ public class MessageRemindActivity extends MessageBaseActivity implements Adapte
 		if (loadCallback != null) {
 			loadCallback.setCancelled(true);
 		}
-		loadCallback = new RemindCallback(this, activity, MessagesContentInfo.class, loadType);
+		loadCallback = new MessageRemindLoader(this, activity, MessagesContentInfo.class, loadType);
 		RequestManager.getInstance().requestWithToken(activity,
 				"/userApi/message/list", request, loadCallback);
 	}

@@ -17,7 +17,7 @@ class RewardBalanceCallback extends ResultHandler<BalanceContentInfo> {
 		// Kept on the activity for later use. getData() must be non-null or the next line throws.
 		activity.balance = result.getData();
 		// The label is the ¥ sign, the amount formatted by MoneyFormat.toMoneyString, then 元.
-		activity.balanceText.setText(String.format("¥%s元", MoneyFormat.toMoneyString(result.getData().getBalance())));
+		activity.balanceView.setText(String.format("¥%s元", MoneyFormat.toMoneyString(result.getData().getBalance())));
 	}
 	@Override
 	public void onFinished() {

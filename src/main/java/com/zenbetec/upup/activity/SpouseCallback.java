@@ -20,7 +20,7 @@ class SpouseCallback extends ResultHandler<ProfileContentInfo> {
 	@Override
 	public void onSuccess(ProfileContentInfo result) {
 		// The whole user from the response replaces the current one before the checks below.
-		App.setUser(result.getData());
+		App.saveProfile(result.getData());
 
 		// The header is added only while no spouse is set, and removed once one is.
 		if (StringUtils.isEmpty(App.currentUser.getSpouse())) {

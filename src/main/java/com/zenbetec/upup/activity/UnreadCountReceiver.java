@@ -8,7 +8,7 @@ import com.zenbetec.upup.App;
 import com.zenbetec.upup.R;
 
 /**
- * Swaps the message icon based on App.unreadCount. The broadcast's own contents are ignored.
+ * Swaps the message icon based on App.messageCount. The broadcast's own contents are ignored.
  */
 class UnreadCountReceiver extends BroadcastReceiver {
 
@@ -21,7 +21,7 @@ class UnreadCountReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// Any total above zero shows the unread icon, and zero shows the plain one.
-		if (App.unreadCount.getTotalCount() > 0) {
+		if (App.messageCount.getTotalCount() > 0) {
 			this.fragment.messageIcon
 					.setImageResource(R.drawable.btn_message_unread);
 		} else {

@@ -23,7 +23,7 @@ class UpdateNameCallback extends ResultHandler<ProfileContentInfo> {
         activity.onUpdateSuccess();
 
         // The server's returned profile replaces the cached current user.
-        App.setCurrentUser(result.getData());
+        App.saveProfile(result.getData());
 
         activity.setResult(Activity.RESULT_OK);
 

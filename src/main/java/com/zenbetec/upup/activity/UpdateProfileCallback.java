@@ -18,7 +18,7 @@ class UpdateProfileCallback extends ResultHandler<ProfileContentInfo> {
     @Override
     public void onSuccess(ProfileContentInfo result) {
         // The cached user is updated before refreshProfile runs.
-        App.setCurrentUser(result.getData());
+        App.saveProfile(result.getData());
 
         activity.refreshProfile();
     }

@@ -23,7 +23,7 @@ class UserProfileCallback extends ResultHandler<ProfileContentInfo> {
 	public void onSuccess(ProfileContentInfo content) {
 		// The global user is updated first, then the fragment rebinds from App.currentUser rather
 		// than from the response itself.
-		App.updateCurrentUser(content.getData());
+		App.saveProfile(content.getData());
 		this.fragment.bindUser(App.currentUser);
 	}
 

@@ -59,7 +59,7 @@ public class UserAdapter extends BaseListAdapter<User> {
 
         // A logged-in user is required. The spouse tag shows only on the row whose id equals the
         // login user's spouse id. An empty spouse id hides it on every row.
-        String spouse = App.loginUser.getSpouse();
+        String spouse = App.currentUser.getSpouse();
         if (StringUtils.isEmpty(spouse)) {
             holder.spouseTag.setVisibility(View.GONE);
         } else if (spouse.equals(item.getId())) {

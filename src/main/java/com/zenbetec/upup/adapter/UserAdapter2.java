@@ -48,9 +48,9 @@ public class UserAdapter2 extends BaseListAdapter<User> {
         ImageUtils.displayImageWithSpec(user.getAvatar(), ImageWith.W100, holder.avatar, R.drawable.def_avatar);
         holder.name.setText(user.getName());
         if(selectable){//如果可以选择，则显示所有用户icon，根据是否配偶用户而选择
-            // App.user must be set and each user id non-null; an id equal to the current spouse
+            // App.currentUser must be set and each user id non-null; an id equal to the current spouse
             // gets the selected circle.
-            if(user.getId().equals(App.user.getSpouse())){
+            if(user.getId().equals(App.currentUser.getSpouse())){
                 holder.selectIcon.setImageResource(R.drawable.circle_selected);
             }else{
                 holder.selectIcon.setImageResource(R.drawable.circle_unselected);
@@ -58,7 +58,7 @@ public class UserAdapter2 extends BaseListAdapter<User> {
         }
         // The spouse tag uses the same id match whether or not the list is selectable. Both
         // branches set visibility because rows are recycled.
-        if(user.getId().equals(App.user.getSpouse())){
+        if(user.getId().equals(App.currentUser.getSpouse())){
             holder.spouseTag.setVisibility(View.VISIBLE);
         }else{
             holder.spouseTag.setVisibility(View.GONE);
