@@ -157,7 +157,7 @@ public class IdeaAdoptedAllFragment extends LoadingFragment implements View.OnCl
         // pages, and a limit of 4 retains all of them.
         viewPager.setOffscreenPageLimit(data.size());
 
-        FragmentTabPagerAdapter tabPagerAdapter = new FragmentTabPagerAdapter(getFragmentManager(), fragments, titles);
+        FragmentTabPagerAdapter tabPagerAdapter = new FragmentTabPagerAdapter(getChildFragmentManager(), fragments, titles);
         viewPager.setAdapter(tabPagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
 

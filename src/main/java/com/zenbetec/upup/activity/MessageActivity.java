@@ -59,7 +59,7 @@ public class MessageActivity extends MessageBaseActivity implements View.OnClick
 		// The header is inflated against the list so its layout params apply, but it is not
 		// attached. Adding it as a header shifts item positions, which onItemClick must undo.
 		View view = LayoutInflater.from(activity).inflate(R.layout.message_header, listView.getRefreshableView(), false);
-		listView.getRefreshableView().addHeaderView(view);
+		listView.getRefreshableView().addHeaderView(view, null, false);
 		view.findViewById(R.id.message_view_comment).setOnClickListener(this);
 		view.findViewById(R.id.message_view_remind).setOnClickListener(this);
 		view.findViewById(R.id.message_view_follower).setOnClickListener(this);

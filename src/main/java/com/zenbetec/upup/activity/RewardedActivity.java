@@ -94,7 +94,7 @@ implements AdapterView.OnItemClickListener, PtrListView.OnRefreshListener {
         // Any earlier request is cancelled before a new one starts, so requestCallback always
         // refers to the newest load only.
         if (requestCallback != null) {
-            requestCallback.cancel(true);
+            requestCallback.setCancelled(true);
         }
 
         // The message view is hidden before each load so it does not stay over the list while new

@@ -180,7 +180,7 @@ public class SetSpouseActivity extends MessageBaseActivity
 
         // Any earlier friends request is cancelled first, so only the newest load is tracked.
         if (requestCallback != null) {
-            requestCallback.cancel(true);
+            requestCallback.setCancelled(true);
         }
 
         hideView(msgView);

@@ -80,7 +80,7 @@ public class IdeaAdoptedAdapter extends BaseListAdapter<IdeaAdopted> {
                     R.drawable.def_avatar);
             viewHolder.rightTitleView.setText(oAdopted.getTitle());
             viewHolder.rightTextView.setText(oAdopted.getText());
-            viewHolder.rightCountView.setText(oAdopted.getPlayingCount() + "人在玩");
+            viewHolder.rightCountView.setText(oAdopted.getPlayingCount() + "人领取");
             viewHolder.rightItemView
                     .setOnClickListener(new AdoptedRightClickListener(this,
                             rightPosition));

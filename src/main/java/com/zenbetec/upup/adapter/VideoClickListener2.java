@@ -7,7 +7,7 @@ import com.zenbetec.upup.activity.VideoPlayerActivity;
 import com.zenbetec.upup.entry.Record;
 
 /**
- * Keeps the whole record and reads its video cover only when clicked, sending it to the player as
+ * Keeps the whole record and reads its video only when clicked, sending it to the player as
  * "url".
  */
 class VideoClickListener2 implements View.OnClickListener {
@@ -22,7 +22,7 @@ class VideoClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(outer.getContext(), VideoPlayerActivity.class);
-        intent.putExtra("url", record.getVideoCover());
+        intent.putExtra("url", record.getResourceUrls().get(0));
         outer.getContext().startActivity(intent);
     }
 }
