@@ -30,7 +30,7 @@ class PayChannelClickListener implements DialogInterface.OnClickListener {
 					return;
 				}
 			}
-			this.activity.createOrder(payType, which);
+			WalletChangeActivity.accessCreateOrder(this.activity, payType, which);
 		} 
 	}
 }

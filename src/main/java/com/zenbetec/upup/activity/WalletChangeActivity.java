@@ -234,7 +234,7 @@ public class WalletChangeActivity extends ToolbarBaseActivity implements
 	 * Creates the recharge order. paymentType travels with the callback that receives the order
 	 * number.
 	 */
-	void createOrder(final String fee, final int paymentType) {
+	private void createOrder(final String fee, final int paymentType) {
         showLoading(false);
         hideKeyboard();
         
@@ -251,7 +251,7 @@ public class WalletChangeActivity extends ToolbarBaseActivity implements
 		activity.requestWeixinPayConfig(orderNo);
 	}
 
-	void requestWeixinPayConfig(String orderNo) {
+	private void requestWeixinPayConfig(String orderNo) {
         PayConfigRequest request = new PayConfigRequest();
         request.setOrderNo(orderNo);
         request.setPaymentType(1); // 微信支付
@@ -267,7 +267,7 @@ public class WalletChangeActivity extends ToolbarBaseActivity implements
 		activity.requestAlipayPayConfig(orderNo);
 	}
 	
-	void requestAlipayPayConfig(String orderNo) {
+	private void requestAlipayPayConfig(String orderNo) {
         PayConfigRequest request = new PayConfigRequest();
         request.setOrderNo(orderNo);
         request.setPaymentType(0); // 支付宝支付
@@ -286,7 +286,7 @@ public class WalletChangeActivity extends ToolbarBaseActivity implements
     /**
      * The Alipay payment call runs on a new thread of its own rather than on the UI thread.
      */
-    void payInBackground(final String orderInfo) {
+    private void payInBackground(final String orderInfo) {
         Runnable payRunnable = new AlipayPayRunnable(this, orderInfo);
 
         Thread payThread = new Thread(payRunnable);
@@ -300,7 +300,7 @@ public class WalletChangeActivity extends ToolbarBaseActivity implements
 	/**
 	 * 微信支付
 	 */
-	void sendWeixinPay(PayReqWeixin payReqWeixin) {
+	private void sendWeixinPay(PayReqWeixin payReqWeixin) {
 		// The app id is registered before every send. The other request fields come from the
 		// server's pay config.
 		wxApi.registerApp("YOUR_WEIXIN_APP_ID");
