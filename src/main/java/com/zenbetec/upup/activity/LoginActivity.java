@@ -65,7 +65,7 @@ public class LoginActivity extends ToolbarBaseActivity implements View.OnClickLi
 		// arrives later through onActivityResult.
 		showDefaultLoading();
 		SHARE_MEDIA platform=SHARE_MEDIA.WEIXIN;
-		shareApi.doOauthVerify(this, platform, new OauthListener(this));
+		shareApi.doOauthVerify(this, platform, new LoginAuthListener(this));
 	}
 
 	// Lets the OAuth listener start the login request once authorization succeeds
@@ -78,7 +78,7 @@ public class LoginActivity extends ToolbarBaseActivity implements View.OnClickLi
 		String url = "/userApi/user/login";
 		// The login response body is parsed as ProfileContentInfo.
 		RequestManager.getInstance().requestWithToken(activity,url, request,
-				new LoginCallback(this, this, ProfileContentInfo.class));
+				new LoginProfileCallback(this, this, ProfileContentInfo.class));
 	}
 
 

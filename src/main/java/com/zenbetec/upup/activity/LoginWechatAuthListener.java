@@ -27,7 +27,7 @@ class LoginWechatAuthListener implements UMAuthListener {
 		loginRequest.setOpenid(data.get("openid"));
 		loginRequest.setSource(1);
 		// The progress dialog stays open here. In this listener only error and cancel dismiss it.
-		authListener.loginActivity.login(loginRequest);
+		LoginActivity.startLogin(authListener.loginActivity, loginRequest);
 	}
 
 	@Override

@@ -102,7 +102,7 @@ public class MainActivity extends ToolbarBaseActivity {
 		// 检查更新
 		CheckUpdateRequest request = new CheckUpdateRequest();
 		RequestManager.getInstance().requestWithToken(activity,
-				"/userApi/version/checkUpdate", request, new UpdateCallback(this, activity,
+				"/userApi/version/checkUpdate", request, new UpdateCheckCallback(this, activity,
 						UpdateContentInfo.class));
 	}
 	public View getTabGroup()

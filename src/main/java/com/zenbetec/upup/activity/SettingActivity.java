@@ -23,7 +23,7 @@ public class SettingActivity extends ToolbarBaseActivity implements View.OnClick
     private TextView versionView;
     private TextView exitView;
 
-    Handler handler = new CacheHandler(this);
+    Handler cacheHandler = new CacheHandler(this);
 
     @SuppressLint("NewApi")
     @Override

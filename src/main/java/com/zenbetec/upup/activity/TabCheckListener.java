@@ -4,10 +4,10 @@ import android.widget.RadioGroup;
 
 import com.zenbetec.upup.R;
 
-class MainTabListener implements RadioGroup.OnCheckedChangeListener {
+class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
 	final MainActivity mainActivity;
 
-	MainTabListener(MainActivity mainActivity) {
+	TabCheckListener(MainActivity mainActivity) {
 		this.mainActivity=mainActivity;
 	}
 
