@@ -25,30 +25,30 @@ class CardLayoutListener  implements ViewTreeObserver.OnGlobalLayoutListener {
 		// Removes itself first so the sizing runs only once. Below API 16 only the older
 		// removeGlobalOnLayoutListener name exists.
 		if (Build.VERSION.SDK_INT < 16) {
-			fragment.rootView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+			fragment.contentView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		} else {
-			fragment.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+			fragment.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 		}
-		fragment.toolbarHeight = ((MainActivity) fragment.getActivity()).initProgressDialog()
+		int toolbarHeight = ((MainActivity) fragment.getActivity()).getTabGroup()
 				.getHeight();
-		fragment.contentHeight = (ScreenUtil.getScreenHeight(fragment
+		fragment.height = (ScreenUtil.getScreenHeight(fragment
 				.getActivity())
-				- fragment.topOffset - fragment.toolbarHeight);
-		fragment.screenWidth = (ScreenUtil.getScreenWidth(fragment.getActivity()));
-		// With contentHeight 1000: pagerHeight 800, cardWidth 800*290/436 = 532, top margin
-		// topOffset + 200/2/4 = topOffset + 25.
-		fragment.pagerHeight = (int) (fragment.contentHeight * 0.8f);
-		fragment.cardWidth = (fragment.pagerHeight * 290 / 436);
-		fragment.pagerTopMargin = fragment.topOffset
-				+ (fragment.contentHeight - fragment.pagerHeight) / 2 / 4;
+				- fragment.titleHeight - toolbarHeight);
+		fragment.width = (ScreenUtil.getScreenWidth(fragment.getActivity()));
+		// With height 1000: itemHeight 800, cardWidth 800*290/436 = 532, top margin
+		// titleHeight + 200/2/4 = titleHeight + 25.
+		fragment.itemHeight = (int) (fragment.height * 0.8f);
+		fragment.cardWidth = (fragment.itemHeight * 290 / 436);
+		fragment.topMargin = fragment.titleHeight
+				+ (fragment.height - fragment.itemHeight) / 2 / 4;
 		// Side padding centres one card, so on a 1080-wide screen a 532-wide card gets 274 on each
 		// side.
-		fragment.pagerPadding = ((fragment.screenWidth - fragment.cardWidth) / 2);
-		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) fragment.recyclerViewPager
+		fragment.itemLeft = ((fragment.width - fragment.cardWidth) / 2);
+		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) fragment.homePager
 				.getLayoutParams();
-		params.height = fragment.pagerHeight;
-		params.topMargin = fragment.pagerTopMargin;
-		fragment.recyclerViewPager.setPadding(fragment.pagerPadding, 0, fragment.pagerPadding, 0);
-		fragment.recyclerViewPager.setLayoutParams(params);
+		params.height = fragment.itemHeight;
+		params.topMargin = fragment.topMargin;
+		fragment.homePager.setPadding(fragment.itemLeft, 0, fragment.itemLeft, 0);
+		fragment.homePager.setLayoutParams(params);
 	}
 }

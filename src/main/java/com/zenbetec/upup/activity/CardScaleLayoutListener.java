@@ -20,14 +20,14 @@ class CardScaleLayoutListener implements View.OnLayoutChangeListener {
 							   int oldBottom) {
 		// With fewer than three children the pager is at an end. At position 0 the neighbour is
 		// child 1, otherwise it is child 0.
-		if (fragment.recyclerViewPager.getChildCount() < 3) {
-			if (fragment.recyclerViewPager.getChildAt(1) != null) {
-				if (fragment.recyclerViewPager.getCurrentPosition() == 0) {
-					View v1 = fragment.recyclerViewPager.getChildAt(1);
+		if (fragment.homePager.getChildCount() < 3) {
+			if (fragment.homePager.getChildAt(1) != null) {
+				if (fragment.homePager.getCurrentPosition() == 0) {
+					View v1 = fragment.homePager.getChildAt(1);
 					v1.setScaleY(0.85F);
 					v1.setScaleX(0.85F);
 				} else {
-					View v1 = fragment.recyclerViewPager.getChildAt(0);
+					View v1 = fragment.homePager.getChildAt(0);
 					v1.setScaleY(0.85F);
 					v1.setScaleX(0.85F);
 				}
@@ -35,15 +35,15 @@ class CardScaleLayoutListener implements View.OnLayoutChangeListener {
 		} else {
 			// With three or more children, children 0 and 2 sit on each side of the centred child
 			// 1.
-			if (fragment.recyclerViewPager.getChildAt(0)
+			if (fragment.homePager.getChildAt(0)
 					!= null) {
-				View v0 = fragment.recyclerViewPager.getChildAt(0);
+				View v0 = fragment.homePager.getChildAt(0);
 				v0.setScaleY(0.85F);
 				v0.setScaleX(0.85F);
 			}
-			if (fragment.recyclerViewPager.getChildAt(2)
+			if (fragment.homePager.getChildAt(2)
 					!= null) {
-				View v2 = fragment.recyclerViewPager.getChildAt(2);
+				View v2 = fragment.homePager.getChildAt(2);
 				v2.setScaleY(0.85F);
 				v2.setScaleX(0.85F);
 			}

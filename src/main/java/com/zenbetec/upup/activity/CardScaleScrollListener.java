@@ -21,10 +21,10 @@ class CardScaleScrollListener extends RecyclerView.OnScrollListener {
 	@Override
 	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 		// Scale each card by its distance from the centered position
-		int childCount = fragment.recyclerViewPager.getChildCount();
-		int width = fragment.recyclerViewPager.getChildAt(0).getWidth();
+		int childCount = fragment.homePager.getChildCount();
+		int width = fragment.homePager.getChildAt(0).getWidth();
 		// padding is the left edge a centred card would have.
-		int padding = (fragment.recyclerViewPager.getWidth() - width) / 2;
+		int padding = (fragment.homePager.getWidth() - width) / 2;
 		for (int j = 0; j < childCount; j++) {
 			View v = recyclerView.getChildAt(j);
 			float rate = 0;

@@ -22,23 +22,23 @@ class CardTypePageListener implements RecyclerViewPager.a_2 {
 				.getCardPackTypes();
 
 		// newPosition indexes getCardPackTypes(), so the pages must follow that list's order.
-		fragment.currentCardPackType = vs.get(newPosition);
+		fragment.selectedCardPack = vs.get(newPosition);
 		// A type without a case here keeps the previous title.
-		switch (fragment.currentCardPackType) {
+		switch (fragment.selectedCardPack) {
 			case WEEK_OF_INTIMACY:
-				fragment.titleText.setText("亲密度");
+				fragment.packageNameView.setText("亲密度");
 				break;
 			case MY_TASKS:
-				fragment.titleText.setText("我的任务");
+				fragment.packageNameView.setText("我的任务");
 				break;
 			case TASK_TO_OTHERS:
-				fragment.titleText.setText("我指派的任务");
+				fragment.packageNameView.setText("我指派的任务");
 				break;
 			case THE_NEW_IDEAS:
-				fragment.titleText.setText("灵感卡");
+				fragment.packageNameView.setText("灵感卡");
 				break;
 			case RECOMMENDATION_ACTIVITIES:
-				fragment.titleText.setText("活动");
+				fragment.packageNameView.setText("活动");
 				break;
 		}
 		fragment.setupIndicators();

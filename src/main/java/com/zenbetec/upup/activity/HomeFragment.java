@@ -55,7 +55,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 
 	private boolean loaded;
 
-	private int cardWidth, cardHeight;
+	int cardWidth, cardHeight;
 
 	private int cardLeft, cardTop;
 
@@ -186,7 +186,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 						new CardLayoutListener(this));
 
 		homePager
-				.a(new ContentScaleScrollListener(this));
+				.a(new CardScaleScrollListener(this));
 
 		homePager.addOnLayoutChangeListener(new CardScaleLayoutListener(this));
 
@@ -226,8 +226,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 				|| (Integer) intimacy.getIntimacy().get(6) <= 0)
 			return;
 
-		if (((MainActivity) getActivity()).initProgressDialog().getVisibility() == View.VISIBLE) {
-			((MainActivity) getActivity()).initProgressDialog()
+		if (((MainActivity) getActivity()).getTabGroup().getVisibility() == View.VISIBLE) {
+			((MainActivity) getActivity()).getTabGroup()
 					.setVisibility(View.GONE);
 			backView.setVisibility(View.GONE);
 			Intent intent = new Intent(getActivity(), IntimacyActivity.class);
@@ -240,7 +240,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			startActivityForResult(intent, intimacyRequestCode);
 		} else {
-			((MainActivity) getActivity()).initProgressDialog()
+			((MainActivity) getActivity()).getTabGroup()
 					.setVisibility(View.VISIBLE);
 		}
 	}
@@ -249,7 +249,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Restores the views hidden before launch, whatever the request or result code.
 		super.onActivityResult(requestCode, resultCode, data);
-		((MainActivity) getActivity()).initProgressDialog().setVisibility(
+		((MainActivity) getActivity()).getTabGroup().setVisibility(
 				View.VISIBLE);
 		backView.setVisibility(View.VISIBLE);
 	}
