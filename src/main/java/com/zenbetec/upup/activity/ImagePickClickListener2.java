@@ -15,7 +15,7 @@ class ImagePickClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(activity.context, ImageSelectActivity.class);
         // at most 9 pictures in total
-        int availableCount = 9 - activity.pictures.size();
+        int availableCount = 9 - activity.selectedPaths.size();
         intent.putExtra("count", availableCount);
         activity.startActivityForResult(intent, 1001);
     }

@@ -35,19 +35,19 @@ class ImageUploadCompletionHandler implements UpCompletionHandler {
             // Keys are stored by index, so urls keeps picture order no matter which upload
             // finishes first.
             this.urls[this.index] = key;
-            // The count must reach pictures.size(); any failed picture leaves it short, so
-            // publishRecord does not run.
-            if (task.loader.activity.uploadedCount == task.loader.activity.pictures.size()) {
-                Log.i("上传图片消耗时间", System.currentTimeMillis() - task.loader.activity.startTime + "");
-                task.loader.activity.publishRecord(this.urls);
+            // The count must reach selectedPaths.size(); any failed picture leaves it short, so
+            // addRecord does not run.
+            if (task.loader.activity.uploadedCount == task.loader.activity.selectedPaths.size()) {
+                Log.i("上传图片消耗时间", System.currentTimeMillis() - task.loader.activity.uploadStartTime + "");
+                task.loader.activity.addRecord(this.urls);
             }
         } else {
             ToastUtil.showShort((Context) task.loader.activity.context, "发表失败");
             // Flags the batch as cancelled and re-enables the publish button, so the user can try
             // again.
-            task.loader.activity.uploadCancelled = true;
+            task.loader.activity.cancelled = true;
             task.loader.activity.dismissLoading();
-            task.loader.activity.publishButton.setEnabled(true);
+            task.loader.activity.confirmButton.setEnabled(true);
         }
     }
 }

@@ -40,17 +40,17 @@ class ImageUploadTask2 implements Runnable {
     public void run() {
         Bitmap bitmap = ImageUtils.loadBitmap(path);
         ByteArrayOutputStream output = new ByteArrayOutputStream();
-        // Compresses to JPEG at quality 50. The byte size is added to totalBytes, a running total
+        // Compresses to JPEG at quality 50. The byte size is added to uploadedBytes, a running total
         // shared by every picture in the batch.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, output);
-        loader.activity.totalBytes += output.size();
+        loader.activity.uploadedBytes += output.size();
         // The bitmap is recycled once compressed, since only the bytes go on to the upload.
         bitmap.recycle();
-        Log.i("上传图片大小", loader.activity.totalBytes / 1024f + "KB");
+        Log.i("上传图片大小", loader.activity.uploadedBytes / 1024f + "KB");
         UploadManager uploadManager = new UploadManager();
         String file = QiniuPathBuilder.buildFilePath(QiniuFileType.RecordImage);
         String token = this.tokenInfo.getData().getToken();
-        // The cancel signal reads the activity's uploadCancelled flag, so one failed picture lets
+        // The cancel signal reads the activity's cancelled flag, so one failed picture lets
         // the others still uploading be cancelled.
         UploadOptions options = new UploadOptions(null, null, false, null, new UploadCancelSignal(this));
         uploadManager.put(output.toByteArray(), file, token, new ImageUploadCompletionHandler(this, this.urls, this.index), options);

@@ -21,7 +21,7 @@ class PictureViewClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity.context, PictureActivity.class);
         // The list is sent whole as a Serializable extra, so its runtime type must implement
         // Serializable. Type 1 and code 1004 identify this preview.
-        intent.putExtra("pictures", (Serializable) activity.pictures);
+        intent.putExtra("pictures", (Serializable) activity.selectedPaths);
         intent.putExtra("position", position);
         intent.putExtra("type", 1);
         activity.context.startActivityForResult(intent, 1004);

@@ -34,6 +34,6 @@ class RecordPublishLoader extends ResultHandler<RecordAddContentInfo> {
         // Ends the publishing state: dismisses the loading dialog and makes the publish button
         // usable again.
         activity.dismissLoading();
-        activity.publishButton.setEnabled(true);
+        activity.confirmButton.setEnabled(true);
     }
 }

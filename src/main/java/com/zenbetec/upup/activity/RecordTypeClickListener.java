@@ -15,11 +15,11 @@ class RecordTypeClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.typeText.setText(types[which]);
+        activity.permissionText.setText(types[which]);
         if (which == 0) {
-            activity.recordType = 2;
+            activity.permission = 2;
         } else {
-            activity.recordType = 0;
+            activity.permission = 0;
         }
     }
 }

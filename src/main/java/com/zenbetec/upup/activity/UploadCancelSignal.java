@@ -3,7 +3,7 @@ package com.zenbetec.upup.activity;
 import com.qiniu.android.storage.UpCancellationSignal;
 
 /**
- * Reports the activity-wide uploadCancelled flag, which is set when any picture upload fails.
+ * Reports the activity-wide cancelled flag, which is set when any picture upload fails.
  */
 class UploadCancelSignal implements UpCancellationSignal {
 
@@ -15,6 +15,6 @@ class UploadCancelSignal implements UpCancellationSignal {
 
     @Override
     public boolean isCancelled() {
-        return task.loader.activity.uploadCancelled;
+        return task.loader.activity.cancelled;
     }
 }
