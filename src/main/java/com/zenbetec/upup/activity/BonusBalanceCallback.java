@@ -15,10 +15,10 @@ class BonusBalanceCallback extends ResultHandler<BalanceContentInfo> {
 	@Override
 	public void onSuccess(BalanceContentInfo result) {
 		// Kept on the activity for later use. getData() must be non-null or the next line throws.
-		activity.balanceData =result.getData();
+		activity.balance =result.getData();
 		// The amount goes through MoneyFormat.scaleTwoDecimals, followed by 元, with no currency
 		// sign.
-		activity.balanceText.setText(String.format("%s元", MoneyFormat.scaleTwoDecimals(activity.balanceData.getBalance())));
+		activity.balanceView.setText(String.format("%s元", MoneyFormat.scaleTwoDecimals(activity.balance.getBalance())));
 	}
 	@Override
 	public void onFinished() {

@@ -78,6 +78,8 @@ public class SetBonusActivity extends ToolbarBaseActivity
         // A zero starting amount leaves the field empty instead of showing 0.
         if (initial.compareTo(BigDecimal.ZERO) == 0) {
             bonusEdit.setText(null);
+        } else {
+            bonusEdit.setText(initialBonus);
         }
         BigDecimal bonus = MoneyFormat.scaleTwoDecimals(initial);
         bonusView.setText("\u00a5" + bonus.toString());
