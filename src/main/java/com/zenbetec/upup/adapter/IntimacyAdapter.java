@@ -80,7 +80,7 @@ public class IntimacyAdapter extends BaseListAdapter<UserIntimacy> {
                 ImageUtils.displayImageWithSpec(video, ImageWith.W200, holder.image, R.drawable.def_avatar);
                 holder.videoIcon.setVisibility(View.VISIBLE);
                 // A new listener is set on each bind, so a recycled row plays this entry's video.
-                holder.videoIcon.setOnClickListener(new IntimacyVideoClickListener(this, video));
+                holder.videoIcon.setOnClickListener(new IntimacyVideoClickListener(this, record.getResourceUrls().get(0)));
             }
             holder.recordText.setText(record.getText());
             // The score gets a plus sign, e.g. 5 shows as "+5".

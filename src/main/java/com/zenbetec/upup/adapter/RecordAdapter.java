@@ -89,13 +89,13 @@ public class RecordAdapter extends BaseListAdapter<Record> {
 
     /**
      * Builds the comment line with coloured name spans. When getReplyUser returns null, the line
-     * reads "游客：" followed by the comment text.
+     * reads the author's name ("游客" when there is none) and "：" followed by the comment text.
      */
     private SpannableStringBuilder buildCommentText(Comment comment) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
 
         User u1 = comment.getReplyUser();
-        User u2 = comment.getReplyUser();
+        User u2 = comment.getUser();
         if (u2 == null) {
             u2 = new User();
             u2.setName("游客");
