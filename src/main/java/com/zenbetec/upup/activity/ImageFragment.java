@@ -22,7 +22,7 @@ public class ImageFragment extends Fragment {
         Bundle args = new Bundle();
         // Only server image URLs get the MATCH_PARENT size applied; any other URL is stored
         // unchanged.
-        if (ImageUrlBuilder.isServerImageUrl(url)) {
+        if (ImageUrlBuilder.isHostedImageUrl(url)) {
             url = ImageUrlBuilder.withSize(url, ImageWith.MATCH_PARENT);
         }
         args.putString("url", url);

@@ -23,7 +23,7 @@ class PhotoGridPictureListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intentSelect = new Intent(grid.getContext(), PictureActivity.class);
         List<String> pictures = grid.imageUrls;
-        intentSelect.putExtra("pictureList", (Serializable) pictures);
+        intentSelect.putExtra("pictures", (Serializable) pictures);
         intentSelect.putExtra("position", position);
         grid.getContext().startActivity(intentSelect);
     }

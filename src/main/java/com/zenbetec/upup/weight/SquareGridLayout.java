@@ -91,7 +91,7 @@ public class SquareGridLayout extends GridLayout {
      */
     private void addAddButton() {
         if (getChildCount() < 9 && showAddButton) {
-            FrameLayout flay = new SquareLayout(getContext());
+            FrameLayout flay = new SquareFrameLayout(getContext());
             ImageView imageView = new ImageView(getContext());
             imageView.setImageResource(R.drawable.add_record);
             FrameLayout.LayoutParams imageParam = new FrameLayout.LayoutParams(-1, -1);
@@ -104,7 +104,7 @@ public class SquareGridLayout extends GridLayout {
 
     public void addImage(String url) {
 
-        FrameLayout flay = new SquareLayout(getContext());
+        FrameLayout flay = new SquareFrameLayout(getContext());
         int num = getChildCount();
         addView(flay, num);
         ImageView imageView = new ImageView(getContext());
