@@ -61,7 +61,7 @@ class CreateTaskCallback extends ResultHandler {
         // otherwise. Type 3 goes to IdeaAdoptedActivity, and every other type goes to
         // CreateTaskInviteActivity. Only the invited-users path leaves this activity open.
         if (activity.taskType == 0) {
-            App.instance.getSpouse();
+            App.currentUser.getSpouse();
             if (request.getUserIds() != null && !request.getUserIds().isEmpty()) { // 已有邀请用户
                 Intent intent = new Intent(activity.activity, IdeaAdoptedActivity.class);
                 intent.putExtra("taskType", activity.taskType);
