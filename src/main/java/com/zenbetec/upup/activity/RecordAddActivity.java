@@ -116,8 +116,8 @@ public class RecordAddActivity extends ToolbarBaseActivity implements
     }
 
     @Override
-    public void initToolbar() {
-        super.initToolbar();
+    public void initViews() {
+        super.initViews();
         setTitle("记录");
         // refreshAddButton below needs resourceGrid, so the view lookups come first.
         resourceGrid = (ZenbetecGridLayout) findViewById(R.id.record_add_gl_resource);

@@ -42,14 +42,7 @@ public abstract class ToolbarBaseActivity extends AppCompatActivity {
    public void init(Bundle bundle) {
    }
 
-   /**
-    * The one view set-up hook: subclasses override initViews or initToolbar, calling super.
-    */
    public void initViews() {
-      this.initToolbar();
-   }
-
-   public void initToolbar() {
       this.initProgressDialog();
       this.toolbar = (Toolbar)this.findViewById(R.id.toolbar);
       // Layouts without a toolbar view are allowed and simply get no action bar setup.

@@ -91,8 +91,8 @@ public class WalletChangeActivity extends ToolbarBaseActivity implements
 	}
 
 	@Override
-	public void initToolbar() {
-		super.initToolbar();
+	public void initViews() {
+		super.initViews();
 
 		balanceView = (TextView) findViewById(R.id.wallet_change_tv_balance);
 		bonusRemindView = (TextView) findViewById(R.id.wallet_change_tv_bonus_remind);

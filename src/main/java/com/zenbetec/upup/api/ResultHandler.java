@@ -12,7 +12,7 @@ import com.zenbetec.upup.util.ToastUtil;
  */
 public abstract class ResultHandler<T> {
 
-	protected final Context context;
+	private final Context context;
 	final Class<T> clazz;
 	private volatile boolean cancelled;
 
