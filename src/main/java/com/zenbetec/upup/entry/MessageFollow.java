@@ -10,6 +10,8 @@ public class MessageFollow implements Serializable {
 	private static final long serialVersionUID = 6488255561890694923L;
 
 	private String publisherId;
+	private String publisherName;
+	private String publisherAvatar;
 
 	public String getPublisherId() {
 		return publisherId;
@@ -17,5 +19,21 @@ public class MessageFollow implements Serializable {
 
 	public void setPublisherId(String publisherId) {
 		this.publisherId = publisherId;
+	}
+
+	public String getPublisherName() {
+		return publisherName;
+	}
+
+	public void setPublisherName(String publisherName) {
+		this.publisherName = publisherName;
+	}
+
+	public String getPublisherAvatar() {
+		return publisherAvatar;
+	}
+
+	public void setPublisherAvatar(String publisherAvatar) {
+		this.publisherAvatar = publisherAvatar;
 	}
 }
