@@ -22,9 +22,13 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.zip.CRC32;
 
 public class BackendServer {
 
@@ -48,6 +52,11 @@ public class BackendServer {
 	private final String latestVersion;
 	/** Users by id, in the order they came. */
 	final Map<String, JsonObject> users = new LinkedHashMap<>();
+	/** The seed's other collections ("ideas", "tasks", ...) by name, each object by its "id". */
+	final Map<String, Map<String, JsonObject>> tables = new HashMap<>();
+	/** Files uploaded through the Qiniu SDK, by key. */
+	final Map<String, byte[]> files = new HashMap<>();
+	private int lastId;
 
 	/** A server on the given port of 127.0.0.1 (0: any free port), not yet started. */
 	public BackendServer(int port) throws IOException {
@@ -59,11 +68,66 @@ public class BackendServer {
 		for (JsonElement user : seed.getAsJsonArray("users")) {
 			users.put(user.getAsJsonObject().get("id").getAsString(), user.getAsJsonObject());
 		}
+		for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
+			if (entry.getValue().isJsonArray() && !entry.getKey().equals("users")) {
+				for (JsonElement row : entry.getValue().getAsJsonArray()) {
+					add(entry.getKey(), row.getAsJsonObject());
+				}
+			}
+		}
 		endpoints.put("/userApi/user/login", this::login);
 		endpoints.put("/userApi/user/getProfile", this::getProfile);
 		endpoints.put("/userApi/version/checkUpdate", this::checkUpdate);
+		endpoints.put("/userApi/qiniu/image/token", this::imageToken);
+		HomeApi.register(this);
+		IdeasApi.register(this);
+		MeApi.register(this);
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		server.createContext("/", this::serve);
+	}
+
+	void register(String path, Endpoint endpoint) {
+		endpoints.put(path, endpoint);
+	}
+
+	/** The rows of a collection, in the order they came (an empty one when there is none yet). */
+	Map<String, JsonObject> table(String name) {
+		return tables.computeIfAbsent(name, key -> new LinkedHashMap<>());
+	}
+
+	/** Adds the row to the collection, giving it a new id when it has none; answers the row. */
+	JsonObject add(String table, JsonObject row) {
+		if (!row.has("id")) {
+			row.addProperty("id", String.valueOf(++lastId + 1000));
+		}
+		table(table).put(row.get("id").getAsString(), row);
+		return row;
+	}
+
+	/** The row of the collection with that id; refused when there is none. */
+	JsonObject find(String table, String id) throws Refusal {
+		JsonObject row = id == null ? null : table(table).get(id);
+		if (row == null) {
+			throw new Refusal(1, "没有找到: " + id);
+		}
+		return row;
+	}
+
+	/** The page of rows the request's "page" (from 1) and "pageSize" (10 when none) name. */
+	static List<JsonObject> page(List<JsonObject> rows, JsonObject request) {
+		int size = request.has("pageSize") ? request.get("pageSize").getAsInt() : 10;
+		int page = request.has("page") ? Math.max(1, request.get("page").getAsInt()) : 1;
+		int from = Math.min(rows.size(), (page - 1) * size);
+		return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
+	}
+
+	/** The signed-in user the request names by its currUid; refused when there is none. */
+	JsonObject currentUser(JsonObject request) throws Refusal {
+		String id = string(request, "currUid");
+		if (id == null) {
+			throw new Refusal(401, "请先登录");
+		}
+		return user(id);
 	}
 
 	public int getPort() {
@@ -79,6 +143,10 @@ public class BackendServer {
 	}
 
 	private void serve(HttpExchange exchange) throws IOException {
+		if (exchange.getRequestURI().getPath().equals("/")) {
+			upload(exchange);
+			return;
+		}
 		JsonObject reply = new JsonObject();
 		Endpoint endpoint = endpoints.get(exchange.getRequestURI().getPath());
 		try {
@@ -106,6 +174,70 @@ public class BackendServer {
 		}
 	}
 
+	/**
+	 * A Qiniu form upload: multipart parts file, key, token and crc32. Keeps the file under its key
+	 * when the token is one this server gave and the checksum fits; answers {"key","hash"}.
+	 */
+	private void upload(HttpExchange exchange) throws IOException {
+		String type = exchange.getRequestHeaders().getFirst("Content-Type");
+		Map<String, byte[]> parts = type == null || !type.contains("boundary=") ? new HashMap<>()
+				: multipart(readAll(exchange.getRequestBody()), type.substring(type.indexOf("boundary=") + 9));
+		JsonObject reply = new JsonObject();
+		int status = 200;
+		String key = parts.containsKey("key") ? new String(parts.get("key"), StandardCharsets.UTF_8) : null;
+		String token = parts.containsKey("token") ? new String(parts.get("token"), StandardCharsets.UTF_8) : "";
+		byte[] file = parts.get("file");
+		CRC32 crc = new CRC32();
+		if (file != null) {
+			crc.update(file);
+		}
+		synchronized (this) {
+			if (!table("tokens").containsKey(token)) {
+				status = 401;
+				reply.addProperty("error", "bad token");
+			} else if (file == null || key == null || (parts.containsKey("crc32")
+					&& !String.valueOf(crc.getValue()).equals(new String(parts.get("crc32"), StandardCharsets.UTF_8)))) {
+				status = 579;
+				reply.addProperty("error", "bad file");
+			} else {
+				files.put(key, file);
+				reply.addProperty("key", key);
+				reply.addProperty("hash", Long.toHexString(crc.getValue()));
+			}
+		}
+		byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+		exchange.getResponseHeaders().set("Content-Type", "application/json");
+		exchange.getResponseHeaders().set("Connection", "close");
+		exchange.sendResponseHeaders(status, body.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(body);
+		}
+	}
+
+	/** The parts of a multipart/form-data body, by name. */
+	private static Map<String, byte[]> multipart(byte[] body, String boundary) {
+		Map<String, byte[]> parts = new HashMap<>();
+		byte[] delimiter = ("--" + boundary.replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+		String text = new String(body, StandardCharsets.ISO_8859_1);
+		String mark = new String(delimiter, StandardCharsets.ISO_8859_1);
+		for (int start = text.indexOf(mark); start >= 0; ) {
+			int next = text.indexOf(mark, start + mark.length());
+			if (next < 0) {
+				break;
+			}
+			String part = text.substring(start + mark.length(), next);
+			int headerEnd = part.indexOf("\r\n\r\n");
+			int nameAt = part.indexOf("name=\"");
+			if (headerEnd > 0 && nameAt >= 0 && nameAt < headerEnd) {
+				String name = part.substring(nameAt + 6, part.indexOf('"', nameAt + 6));
+				String content = part.substring(headerEnd + 4, part.length() - 2);
+				parts.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
+			}
+			start = next;
+		}
+		return parts;
+	}
+
 	private static byte[] readAll(InputStream in) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		byte[] buffer = new byte[8192];
@@ -115,7 +247,7 @@ public class BackendServer {
 		return bytes.toByteArray();
 	}
 
-	private static String string(JsonObject object, String name) {
+	static String string(JsonObject object, String name) {
 		JsonElement value = object.get(name);
 		return value == null || value.isJsonNull() ? null : value.getAsString();
 	}
@@ -153,6 +285,22 @@ public class BackendServer {
 
 	private JsonElement getProfile(JsonObject request) throws Refusal {
 		return user(string(request, "id"));
+	}
+
+	/** A Qiniu upload token for the signed-in user (AK:SIGN:POLICY, the form the SDK checks). */
+	private JsonElement imageToken(JsonObject request) throws Refusal {
+		JsonObject user = currentUser(request);
+		JsonObject policy = new JsonObject();
+		policy.addProperty("scope", "upup:user/" + user.get("id").getAsString());
+		policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
+		String token = "upup:" + Integer.toHexString((user + policy.toString()).hashCode()) + ":"
+				+ Base64.getUrlEncoder().encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
+		JsonObject data = new JsonObject();
+		data.addProperty("id", token);
+		add("tokens", data);
+		JsonObject answer = new JsonObject();
+		answer.addProperty("token", token);
+		return answer;
 	}
 
 	/** Tells whether the app's version is older than the newest one. */

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
+import com.zenbetec.upup.api.RequestManager;
 import com.zenbetec.upup.entry.QiniuFileType;
 import com.zenbetec.upup.entry.contentinfo.TokenContentInfo;
 import com.zenbetec.upup.util.ImageUtils;
@@ -33,7 +34,7 @@ class AvatarUploadRunnable implements Runnable {
         ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
         // JPEG quality 60.
         avatar.compress(Bitmap.CompressFormat.JPEG, 60, byteOut);
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = RequestManager.newUploadManager();
         // The storage key comes from QiniuPathBuilder with the RecordImage type. The cancellation
         // signal reads the activity's uploadCancelled flag.
         uploadManager.put(byteOut.toByteArray(), QiniuPathBuilder.buildFilePath(QiniuFileType.RecordImage),

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
+import com.zenbetec.upup.api.RequestManager;
 import com.zenbetec.upup.entry.QiniuFileType;
 import com.zenbetec.upup.entry.contentinfo.TokenContentInfo;
 import com.zenbetec.upup.util.ImageUtils;
@@ -34,7 +35,7 @@ class AvatarUploadTask implements Runnable {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 60, baos);
 		byte[] imageData = baos.toByteArray();
-		UploadManager uploadManager = new UploadManager();
+		UploadManager uploadManager = RequestManager.newUploadManager();
 		// The file key comes from QiniuPathBuilder for RecordImage. The completion listener gets
 		// path so it can show the local file, and the cancellation check reads the activity's
 		// uploadCancelled flag.

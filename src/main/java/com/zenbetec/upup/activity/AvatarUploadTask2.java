@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
+import com.zenbetec.upup.api.RequestManager;
 import com.zenbetec.upup.entry.QiniuFileType;
 import com.zenbetec.upup.entry.contentinfo.TokenContentInfo;
 import com.zenbetec.upup.util.ImageUtils;
@@ -31,7 +32,7 @@ class AvatarUploadTask2 implements Runnable {
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
 		bitmap.recycle();
 
-		UploadManager uploadManager = new UploadManager();
+		UploadManager uploadManager = RequestManager.newUploadManager();
 		// Uploads under a RecordImage path using the token from the preceding token request. The
 		// completion handler and the cancellation signal both receive this task.
 		uploadManager.put(baos.toByteArray(),

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
+import com.zenbetec.upup.api.RequestManager;
 import com.zenbetec.upup.entry.QiniuFileType;
 import com.zenbetec.upup.entry.contentinfo.TokenContentInfo;
 import com.zenbetec.upup.util.ImageUtils;
@@ -43,7 +44,7 @@ class ImageUploadTask implements Runnable {
 		callback.activity.uploadedBytes += bos.size();
 		Log.i("上传图片大小",
                 callback.activity.uploadedBytes / 1024f + "KB");
-		UploadManager uploadManager = new UploadManager();
+		UploadManager uploadManager = RequestManager.newUploadManager();
 		// The completion handler stores the returned key at this index. The cancellation signal
 		// lets finish() or a failed sibling upload stop this one.
 		uploadManager.put(bos.toByteArray(), QiniuPathBuilder

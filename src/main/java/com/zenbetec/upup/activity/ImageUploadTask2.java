@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
+import com.zenbetec.upup.api.RequestManager;
 import com.zenbetec.upup.entry.QiniuFileType;
 import com.zenbetec.upup.entry.contentinfo.TokenContentInfo;
 import com.zenbetec.upup.util.ImageUtils;
@@ -47,7 +48,7 @@ class ImageUploadTask2 implements Runnable {
         // The bitmap is recycled once compressed, since only the bytes go on to the upload.
         bitmap.recycle();
         Log.i("上传图片大小", loader.activity.uploadedBytes / 1024f + "KB");
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = RequestManager.newUploadManager();
         String file = QiniuPathBuilder.buildFilePath(QiniuFileType.RecordImage);
         String token = this.tokenInfo.getData().getToken();
         // The cancel signal reads the activity's cancelled flag, so one failed picture lets

@@ -6,6 +6,10 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
+import com.qiniu.android.collect.Config;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UploadManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -37,6 +41,13 @@ public class RequestManager {
 			instance = new RequestManager();
 		}
 		return instance;
+	}
+
+	/** An upload manager that sends files to the server's own host, not to the internet's zones. */
+	public static UploadManager newUploadManager() {
+		Config.isRecord = false;
+		String host = serverUrl.replaceFirst("^https?://", "");
+		return new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[] {host})).build());
 	}
 
 	public <T> void requestWithToken(Context context, String path, Object request, ResultHandler<T> handler) {
