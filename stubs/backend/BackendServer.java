@@ -51,7 +51,7 @@ public class BackendServer {
 	private final Map<String, Endpoint> endpoints = new HashMap<>();
 	private final String latestVersion;
 	/** Users by id, in the order they came. */
-	final Map<String, JsonObject> users = new LinkedHashMap<>();
+	public final Map<String, JsonObject> users = new LinkedHashMap<>();
 	/** The seed's other collections ("ideas", "tasks", ...) by name, each object by its "id". */
 	final Map<String, Map<String, JsonObject>> tables = new HashMap<>();
 	/** Files uploaded through the Qiniu SDK, by key. */
@@ -91,7 +91,7 @@ public class BackendServer {
 	}
 
 	/** The rows of a collection, in the order they came (an empty one when there is none yet). */
-	Map<String, JsonObject> table(String name) {
+	public Map<String, JsonObject> table(String name) {
 		return tables.computeIfAbsent(name, key -> new LinkedHashMap<>());
 	}
 

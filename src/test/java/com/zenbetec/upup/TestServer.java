@@ -1,8 +1,16 @@
 package com.zenbetec.upup;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.zenbetec.upup.api.RequestManager;
+import com.zenbetec.upup.api.ResultHandler;
+import com.zenbetec.upup.entry.contentinfo.ProfileContentInfo;
+import com.zenbetec.upup.entry.request.LoginRequest;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -33,5 +41,33 @@ public final class TestServer {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(10);
 		}
+	}
+
+	/** Does the host's part: starts the activity the given one asked for; null when it asked for none. */
+	@SuppressWarnings("unchecked")
+	public static Activity startNext(Activity from) throws ClassNotFoundException {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (intent == null) {
+			return null;
+		}
+		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Signs in through the app's login call as the account (a new one gets the name), as the login screen keeps it. */
+	public static void signIn(String accountId, String name) throws InterruptedException {
+		LoginRequest request = new LoginRequest();
+		request.setAccountId(accountId);
+		request.setName(name);
+		boolean[] done = new boolean[1];
+		RequestManager.getInstance().requestWithToken(RuntimeEnvironment.getApplication(), "/userApi/user/login", request,
+				new ResultHandler<ProfileContentInfo>(RuntimeEnvironment.getApplication(), ProfileContentInfo.class) {
+					@Override
+					public void onSuccess(ProfileContentInfo response) {
+						App.saveProfile(response.getData());
+						done[0] = true;
+					}
+				});
+		waitFor(() -> done[0]);
 	}
 }

@@ -23,7 +23,7 @@ class ActivityFavoriteCallback extends ResultHandler<BaseContentInfo> {
 
     @Override
     public void onSuccess(BaseContentInfo baseContentInfo) {
-        this.activity.activityDetail.setFavorited(!this.favorited);
+        this.activity.activityData.setFavorited(!this.favorited);
     }
 
     @Override

@@ -24,8 +24,8 @@ class ActivityRecordsCallback extends ResultHandler<RecordsContentInfo> {
 	public void onSuccess(RecordsContentInfo response) {
 		List<Record> records = response.getData();
 		if (records != null && records.size() > 0) {
-			activity.recordAdapter.addItems(records);
-			activity.recordAdapter.notifyDataSetChanged();
+			activity.adapter.addItems(records);
+			activity.adapter.notifyDataSetChanged();
 			// Fewer than 10 records ends paging. A total that is a multiple of 10 needs one more,
 			// empty, page to close it.
 			if (records.size()<10) {

@@ -6,6 +6,7 @@ import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.zenbetec.upup.App;
 import com.zenbetec.upup.entry.request.UpdateProfileRequest;
+import com.zenbetec.upup.util.ImageUrlBuilder;
 
 import org.json.JSONObject;
 
@@ -21,11 +22,11 @@ class AvatarUploadCompletionHandler implements UpCompletionHandler {
     {
         // Logs key, response and extra info for every upload, including failures.
         Log.i("qiniu", imageKey + ",\r\n " + response + ",\r\n " + ext);
-        // On success, the avatar URL is a fixed prefix plus the key. Gender and name come from the
+        // On success, the avatar URL is the image host plus the key. Gender and name come from the
         // current user, so only the avatar changes.
         if (response.isOK()) {
             UpdateProfileRequest data = new UpdateProfileRequest();
-            data.setAvatar("http://image.example/" + imageKey);
+            data.setAvatar(ImageUrlBuilder.BASE_URL + imageKey);
             data.setGender(App.currentUser.getGender());
             data.setName(App.currentUser.getName());
             task.callback.activity.updateProfile(data);

@@ -30,7 +30,7 @@ class CommentSubmitListener implements TextView.OnEditorActionListener {
             ToastUtil.showShort((Context) this.activity.context, "请输入内容");
             return true;
         }
-        IdeaAdoptedActivity.sendComment(this.activity, content);
+        this.activity.sendComment(content);
         return false;
     }
 }

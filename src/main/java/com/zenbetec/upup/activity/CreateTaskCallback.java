@@ -89,6 +89,6 @@ class CreateTaskCallback extends ResultHandler {
 
     @Override
     public void onFinished() {
-        activity.showNetworkError();
+        activity.hideLoading();
     }
 }

@@ -18,6 +18,6 @@ class DeleteCommentDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        IdeaAdoptedActivity.deleteComment(this.activity, this.comment);
+        this.activity.deleteComment(this.comment);
     }
 }

@@ -251,7 +251,7 @@ public class DiscoveryFragment extends LoadingFragment implements
 
 	@Override
 	public void onStop() {
-		super.onPause();
+		super.onStop();
 		if (autoScrollTask != null)
 			handler.removeCallbacks(autoScrollTask);
 	}

@@ -3,7 +3,7 @@ package com.zenbetec.upup.activity;
 import android.content.DialogInterface;
 
 /**
- * Dialog button handler that passes the current isFavorited value of activity2 to toggleFavorite.
+ * Dialog button handler that passes the current isFavorited value of activityData to toggleFavorite.
  */
 class FavoriteDialogClickListener implements
         DialogInterface.OnClickListener {
@@ -17,7 +17,7 @@ class FavoriteDialogClickListener implements
     @Override
     public void onClick(DialogInterface dialog,
                         int which) {
-        activity.toggleFavorite(activity.activity2
+        activity.toggleFavorite(activity.activityData
                 .isFavorited());
     }
 }

@@ -24,6 +24,7 @@ class FavoriteLoader extends ResultHandler<BaseContentInfo> {
     @Override
     public void onSuccess(BaseContentInfo baseContentInfo) {
         activity.record.setFavorited(!this.favorited);
+        activity.updateFavoriteState();
     }
 
     @Override

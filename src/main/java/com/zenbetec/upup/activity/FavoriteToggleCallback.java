@@ -21,6 +21,7 @@ class FavoriteToggleCallback extends ResultHandler<BaseContentInfo> {
 	public void onSuccess(BaseContentInfo response) {
 		// Flipped only on success, so a failed request leaves the flag unchanged.
 		activity.idea.setFavorited(!favorited);
+		activity.updateIdeaState();
 	}
 
 	@Override

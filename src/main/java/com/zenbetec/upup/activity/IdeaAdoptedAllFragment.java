@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -156,6 +157,13 @@ public class IdeaAdoptedAllFragment extends LoadingFragment implements View.OnCl
         // With the extra "全部" page, this keeps every page alive. Example: 4 categories give 5
         // pages, and a limit of 4 retains all of them.
         viewPager.setOffscreenPageLimit(data.size());
+
+        // The pages of an earlier age go first, or the new adapter would take them back by tag.
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            transaction.remove(fragment);
+        }
+        transaction.commitNow();
 
         FragmentTabPagerAdapter tabPagerAdapter = new FragmentTabPagerAdapter(getChildFragmentManager(), fragments, titles);
         viewPager.setAdapter(tabPagerAdapter);

@@ -24,7 +24,7 @@ class IdeaCommentCallback extends ResultHandler<IdeaAdoptedCommentContentInfo> {
         // reloaded.
         activity.commentAdapter.getItems().add(0, result.getData());
         activity.ideaAdopted.setCommentCount(activity.ideaAdopted.getCommentCount() + 1);
-        activity.commentCountView.setText(activity.ideaAdopted
+        activity.commentCountText.setText(activity.ideaAdopted
                 .getCommentCount() + "条评论");
         activity.listView.setPrompt(null);
         activity.commentAdapter.notifyDataSetChanged();
@@ -37,7 +37,7 @@ class IdeaCommentCallback extends ResultHandler<IdeaAdoptedCommentContentInfo> {
      */
     @Override
     public void onFinished() {
-        activity.onCommentRequestFinished();
+        activity.hideLoading();
         activity.listView.onLoadComplete();
     }
 }

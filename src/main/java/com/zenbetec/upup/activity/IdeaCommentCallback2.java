@@ -15,15 +15,15 @@ class IdeaCommentCallback2 extends ResultHandler<IdeaAdoptedCommentContentInfo> 
     @Override
     public void onSuccess(IdeaAdoptedCommentContentInfo result) {
         // The new comment goes to the top, ahead of older ones.
-        activity.adapter.getItems().add(0,result.getData());
+        activity.commentAdapter.getItems().add(0,result.getData());
         activity.record.setCommentCount(activity.record.getCommentCount()+1);
         // The count is kept on the record and the label is rebuilt from it, so the two stay equal.
-        activity.commentCountText.setText(activity.record.getCommentCount()+"条评论");
-        activity.listView.setPrompt(null);
-        activity.adapter.notifyDataSetChanged();
+        activity.commentCountView.setText(activity.record.getCommentCount()+"条评论");
+        activity.commentListView.setPrompt(null);
+        activity.commentAdapter.notifyDataSetChanged();
         // The input is cleared only on success, so a failed post keeps the typed text.
-        activity.commentInput.setText(null);
-        activity.listView.getRefreshableView().smoothScrollToPosition(1);
+        activity.commentEditText.setText(null);
+        activity.commentListView.getRefreshableView().smoothScrollToPosition(1);
     }
 
     @Override

@@ -30,7 +30,7 @@ class IdeaDetailCommentSubmitListener implements TextView.OnEditorActionListener
             ToastUtil.showShort((Context) this.activity.context, "请输入内容");
             return true;
         }
-        IdeaDetailActivity.sendComment(this.activity, content);
+        this.activity.sendComment(content);
         return false;
     }
 }

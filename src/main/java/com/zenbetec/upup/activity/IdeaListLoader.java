@@ -10,7 +10,7 @@ import com.zenbetec.upup.entry.contentinfo.IdeasContentInfo;
 import java.util.List;
 
 /**
- * Appends each page of ideas. It never clears ideaAdapter, so every result is added to what is
+ * Appends each page of ideas. It never clears the adapter, so every result is added to what is
  * already listed.
  */
 class IdeaListLoader extends ResultHandler<IdeasContentInfo> {
@@ -26,8 +26,8 @@ class IdeaListLoader extends ResultHandler<IdeasContentInfo> {
     public void onSuccess(IdeasContentInfo ideasContentInfo) {
         List<Idea> ideas = ideasContentInfo.getData();
         if (ideas != null && ideas.size() > 0) {
-            activity.ideaAdapter.addItems(ideas);
-            activity.ideaAdapter.notifyDataSetChanged();
+            activity.adapter.addItems(ideas);
+            activity.adapter.notifyDataSetChanged();
             // Fewer than 10 ideas marks the last page; null or empty data also ends paging.
             if (ideas.size() < 10) {
                 activity.listView.setHasMore(false);

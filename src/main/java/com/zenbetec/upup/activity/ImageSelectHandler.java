@@ -20,7 +20,7 @@ class ImageSelectHandler extends Handler {
 	public void handleMessage(Message msg) {
 		// Built only after the scan, so it sees the complete imagePaths list.
 		selectActivity.imageAdapter = new ImageSelectAdapter(selectActivity.activity, selectActivity.gridView, selectActivity.imagePaths,
-				selectActivity.maxCount, selectActivity.selectedPaths);
+				selectActivity.maxCount, false);
 		selectActivity.gridView.setAdapter(selectActivity.imageAdapter);
 	}
 }

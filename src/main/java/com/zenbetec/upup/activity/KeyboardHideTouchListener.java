@@ -23,7 +23,7 @@ class KeyboardHideTouchListener implements View.OnTouchListener {
                     activity.commentEditText.setHint(null);
                     activity.commentEditText.setText(null);
                     activity.replyTo = null;
-                    activity.resetInput();
+                    activity.hideKeyboard();
                     return true;
                 }
             }

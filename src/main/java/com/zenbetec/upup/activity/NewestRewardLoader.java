@@ -47,7 +47,6 @@ class NewestRewardLoader extends ResultHandler<RewardsContentInfo> {
         // The list is shown whether or not any rewards arrived, and initLoadingImage runs after
         // every successful load.
         activity.listView.setVisibility(View.VISIBLE);
-        activity.initLoadingImage();
     }
 
     @Override

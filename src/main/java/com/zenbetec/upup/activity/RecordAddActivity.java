@@ -16,7 +16,7 @@ import com.zenbetec.upup.R;
 import com.zenbetec.upup.api.RequestManager;
 import com.zenbetec.upup.entry.ImageWith;
 import com.zenbetec.upup.entry.User;
-import com.zenbetec.upup.entry.contentinfo.BaseContentInfo;
+import com.zenbetec.upup.entry.contentinfo.RecordAddContentInfo;
 import com.zenbetec.upup.entry.contentinfo.TokenContentInfo;
 import com.zenbetec.upup.entry.request.AddRecordRequest;
 import com.zenbetec.upup.entry.request.BaseRequest;
@@ -29,6 +29,8 @@ import com.zenbetec.upup.weight.ZenbetecGridLayout;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Composes a record from text, up to nine images or a video, a visibility and reminded users. The
@@ -46,7 +48,7 @@ public class RecordAddActivity extends ToolbarBaseActivity implements
      */
     public static final String RECORD_TYPE_EXTRA = "recordType";
     /**
-     * ImagePickClickListener uses the literal 1001, so it must stay equal to this value or image
+     * ImagePickClickListener2 uses the literal 1001, so it must stay equal to this value or image
      * results are ignored.
      */
     private final int REQUEST_IMAGE = 1001;
@@ -55,7 +57,7 @@ public class RecordAddActivity extends ToolbarBaseActivity implements
     List<String> selectedPaths = new ArrayList<>();
     private List<User> remindUsers = new ArrayList<>();
     /**
-     * 2 means the "所有人可见" item and 0 the "私密" item, as set by PermissionDialogListener.
+     * 2 means the "所有人可见" item and 0 the "私密" item, as set by RecordTypeClickListener.
      */
     int permission = 2;
     /**
@@ -83,6 +85,10 @@ public class RecordAddActivity extends ToolbarBaseActivity implements
     private ImageView remindUserAvatar;
     TextView confirmButton;
     private String text;
+    /**
+     * Compresses and uploads the pictures once their tokens come.
+     */
+    private final ExecutorService executor = Executors.newFixedThreadPool(3);
 
     @SuppressLint("NewApi")
 	@Override
@@ -168,7 +174,7 @@ public class RecordAddActivity extends ToolbarBaseActivity implements
     private void showPermissionDialog() {
         final String[] items = new String[]{"所有人可见", "私密"};
         AlertDialog dialog = new AlertDialog.Builder(activity).setItems(
-                items, new PermissionDialogListener(this, items))
+                items, new RecordTypeClickListener(this, items))
                 .create();
         dialog.show();
     }
@@ -194,7 +200,7 @@ public class RecordAddActivity extends ToolbarBaseActivity implements
                     .getColumnCount() - 1) * resourceGrid.getMarginHorizontal())
                     / resourceGrid.getColumnCount();
             lp.height = lp.width;
-            view.setOnClickListener(new ImagePickClickListener(this));
+            view.setOnClickListener(new ImagePickClickListener2(this));
         }
     }
 
@@ -211,10 +217,10 @@ public class RecordAddActivity extends ToolbarBaseActivity implements
         // url.
         if (recordType == 0) {// 显示图片
             videoView.setVisibility(View.GONE);
-            imageView.setOnClickListener(new PictureClickListener(this, position));
+            imageView.setOnClickListener(new PictureViewClickListener(this, position));
         } else {// 显示视频
             videoView.setVisibility(View.VISIBLE);
-            imageView.setOnClickListener(new VideoClickListener(this, url));
+            imageView.setOnClickListener(new VideoPlayClickListener(this, url));
         }
         resourceGrid.addView(view);
         GridLayout.LayoutParams lp = (GridLayout.LayoutParams) view.getLayoutParams();
@@ -265,7 +271,7 @@ public class RecordAddActivity extends ToolbarBaseActivity implements
 
     /**
      * Checks the text and the selection, then disables confirm and starts the uploads. Confirm is
-     * re-enabled by AddRecordCallback.onFinished or by a failed upload.
+     * re-enabled by RecordPublishLoader.onFinished or by a failed upload.
      */
     private void submit() {
         text = contentEdit.getText().toString().trim();
@@ -299,12 +305,12 @@ public class RecordAddActivity extends ToolbarBaseActivity implements
         uploadedCount = 0;
         for (int i = 0; i < selectedPaths.size(); i++) {
             String path = selectedPaths.get(i);
-            // One token request per file. Each success starts its own upload thread, so uploads
+            // One token request per file. Each success hands its upload to the executor, so uploads
             // run side by side and can finish in any order.
             RequestManager.getInstance().requestWithToken(activity,
                     "/userApi/qiniu/image/token", new BaseRequest(),
-                    new TokenRequestCallback(this, activity,
-                            TokenContentInfo.class, path, paths, i));
+                    new QiniuTokenLoader(this, activity,
+                            TokenContentInfo.class, executor, path, paths, i));
         }
     }
 
@@ -325,7 +331,7 @@ public class RecordAddActivity extends ToolbarBaseActivity implements
         request.setResourceUrls(paths);
         RequestManager.getInstance().requestWithToken(activity,
                 "/ideaApi/record/addRecord", request,
-                new AddRecordCallback(this, activity, BaseContentInfo.class));
+                new RecordPublishLoader(this, activity, RecordAddContentInfo.class));
     }
 
     @Override

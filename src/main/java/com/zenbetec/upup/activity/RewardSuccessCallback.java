@@ -26,6 +26,7 @@ class RewardSuccessCallback extends ResultHandler<BaseContentInfo> {
 		home.putExtra("cardPackType", HomePage.CardPackType.MY_TASKS);
 		home.setAction("home_have_change");
 		activity.sendBroadcast(home);
+		activity.setResult(android.app.Activity.RESULT_OK);
 
 		Intent intent = new Intent(activity.context,MainActivity.class);
 		// CLEAR_TOP reuses an existing MainActivity in the task and finishes the activities above

@@ -31,21 +31,21 @@ class ShareAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
 		TextView labelView;
 		switch (index) {
 			case 0:
-				iconView = activity.icon0;
-				labelView = activity.label0;
+				iconView = activity.firstChannelView;
+				labelView = activity.firstChannelLabel;
 				break;
 			case 1:
-				iconView = activity.icon1;
-				labelView = activity.label1;
+				iconView = activity.secondChannelView;
+				labelView = activity.secondChannelLabel;
 				break;
 			case 2:
-				iconView = activity.icon2;
-				labelView = activity.label2;
+				iconView = activity.thirdChannelView;
+				labelView = activity.thirdChannelLabel;
 				break;
 			// Any index other than 0, 1 or 2 drives the fourth icon.
 			default:
-				iconView = activity.icon3;
-				labelView = activity.label3;
+				iconView = activity.fourthChannelView;
+				labelView = activity.fourthChannelLabel;
 				break;
 		}
 		iconView.setScaleX(scale);

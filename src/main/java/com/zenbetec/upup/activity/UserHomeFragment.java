@@ -19,7 +19,9 @@ import com.zenbetec.upup.api.RequestManager;
 import com.zenbetec.upup.entry.Child;
 import com.zenbetec.upup.entry.ImageWith;
 import com.zenbetec.upup.entry.User;
+import com.zenbetec.upup.entry.contentinfo.MessageUnReadCountContentInfo;
 import com.zenbetec.upup.entry.contentinfo.ProfileContentInfo;
+import com.zenbetec.upup.entry.request.BaseRequest;
 import com.zenbetec.upup.entry.request.ProfileRequest;
 import com.zenbetec.upup.util.ImageUtils;
 import com.zenbetec.upup.util.ShareHelper;
@@ -299,10 +301,12 @@ public class UserHomeFragment extends LoadingFragment implements View.OnClickLis
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Registered on every resume and removed in onStop.
+		// Registered on every resume and removed in onStop; then the unread counts are fetched.
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.zenbetec.upup.message_unread_count");
 		this.getActivity().registerReceiver(unreadReceiver, intentFilter);
+		RequestManager.getInstance().requestWithToken(getActivity(), "/userApi/message/unreadCount", new BaseRequest(),
+				new UnreadCountCallback(getActivity(), MessageUnReadCountContentInfo.class));
 	}
 
 	@Override

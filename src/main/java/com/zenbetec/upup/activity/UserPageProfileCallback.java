@@ -24,9 +24,9 @@ class UserPageProfileCallback extends ResultHandler<ProfileContentInfo> {
 		this.activity.profile = content.getData();
 		this.activity.bindProfile();
 		List<UserTimes> data = content.getData().getUserTimesList();
+		// A reload starts the times over.
+		this.activity.timesAdapter.clearItems();
 		if (data != null && data.size() > 0) {
-			// Times are appended and never cleared here, so a repeated load adds to the existing
-			// rows.
 			this.activity.timesAdapter.addItems(data);
 			activity.timesAdapter.notifyDataSetChanged();
 			// A batch of fewer than 10 items means there is no further page.

@@ -19,10 +19,11 @@ class WithdrawCallback extends ResultHandler<BaseContentInfo> {
 
 	@Override
 	public void onSuccess(BaseContentInfo content) {
-		// On success, opens BalanceActivity without finishing the current activity.
+		// On success, goes back to the BalanceActivity below, closing this screen.
 		ToastUtil.showShort(this.activity.activity, "提现成功");
 		Intent intent = new Intent(this.activity.activity,
 				BalanceActivity.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		this.activity.startActivity(intent);
 	}
 

@@ -35,7 +35,7 @@ public class ActivityCarouselAdapter extends RecyclerView.Adapter<ActivityCarous
     // Effectively endless; positions wrap around the activity list.
     @Override
     public int getItemCount() {
-        return Integer.MAX_VALUE;
+        return activities.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override

@@ -26,7 +26,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     public BaseListAdapter(Context context, List<T> items) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        this.items = items;
+        this.items = items == null ? new ArrayList<T>() : items;
     }
 
     public Context getContext() {

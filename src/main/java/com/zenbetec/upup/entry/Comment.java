@@ -9,10 +9,15 @@ public class Comment implements Serializable {
 
 	private static final long serialVersionUID = 1876632572181650306L;
 
+	private String id;
 	private User user;
 	private User replyUser;
 	private String text;
 	private String time;
+
+	public String getId() {
+		return id;
+	}
 
 	public User getUser() {
 		return user;

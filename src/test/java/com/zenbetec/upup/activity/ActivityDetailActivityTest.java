@@ -1,0 +1,80 @@
+package com.zenbetec.upup.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.zenbetec.upup.R;
+import com.zenbetec.upup.TestServer;
+import com.zenbetec.upup.util.ImagePicker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityDetailActivityTest extends IdeasTestBase {
+
+	@Test
+	public void aCampaignListsItsRecordsOrIdeasIsFavoritedAndTakesAProposedIdeaWithAPicture() throws Exception {
+		ActivityDetailActivity records = start(ActivityDetailActivity.class, "activityId", "act2");
+		TestServer.waitFor(() -> records.adapter != null && records.adapter.getCount() == 2);
+		assertEquals("30人参与", records.countView.getText().toString());
+		records.joinButton.performClick();
+		assertEquals(RecordAddActivity.class.getName(), shadowOf(records).getNextStartedActivity().getComponent().getClassName());
+
+		ActivityDetailActivity activity = start(ActivityDetailActivity.class, "activityId", "act1");
+		TestServer.waitFor(() -> activity.adapter != null && activity.adapter.getCount() == 1);
+		assertEquals(View.VISIBLE, activity.joinButton.getVisibility());
+		activity.findViewById(R.id.activity_detail_tv_favorite).performClick();
+		confirmDialog();
+		TestServer.waitFor(() -> activity.activityData.isFavorited());
+		assertEquals(1, rows("favorites", "dataId", "act1").size());
+
+		// join: propose an idea with a picture for the campaign
+		activity.joinButton.performClick();
+		Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+		AddIdeaActivity add = Robolectric.buildActivity(AddIdeaActivity.class, intent).setup().get();
+		((EditText) add.findViewById(R.id.add_idea_et_text)).setText("和宝贝种一棵向日葵");
+		add.findViewById(R.id.add_idea_tv_publish).performClick();
+		assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+		File picture = File.createTempFile("idea", ".png");
+		ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
+		add.onActivityResult(ImagePicker.REQUEST_PICK_IMAGE, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+		add.findViewById(R.id.add_idea_tv_publish).performClick();
+		TestServer.waitFor(add::isFinishing);
+		assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+		List<JsonObject> ideas = rows("ideas", "activityId", "act1");
+		assertEquals(2, ideas.size());
+		JsonObject idea = ideas.get(1);
+		assertEquals("和宝贝种一棵向日葵", idea.get("text").getAsString());
+		// the server takes only a picture that was uploaded
+		assertTrue(idea.get("image").getAsString().startsWith("user/record/u1/"));
+
+		shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null);
+		TestServer.waitFor(() -> activity.adapter.getCount() == 2);
+		assertEquals("和宝贝种一棵向日葵", ((com.zenbetec.upup.entry.Idea) activity.adapter.getItem(0)).getText());
+	}
+
+	@Test
+	public void anExpiredCampaignOffersNoJoin() throws Exception {
+		ActivityDetailActivity activity = start(ActivityDetailActivity.class, "activityId", "act3");
+		TestServer.waitFor(() -> activity.activityData != null);
+		assertEquals(View.GONE, activity.joinButton.getVisibility());
+	}
+}

@@ -1,0 +1,81 @@
+package com.zenbetec.upup.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zenbetec.upup.App;
+import com.zenbetec.upup.R;
+import com.zenbetec.upup.TestServer;
+import com.zenbetec.upup.util.ImageUrlBuilder;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest extends MeTestBase {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	@Test
+	public void avatarGenderAndNameAreChangedAndKeptOnTheServer() throws Exception {
+		UpdateProfileActivity profile = start(UpdateProfileActivity.class, null);
+
+		// gender: the dialog's item index is the gender code
+		profile.findViewById(R.id.update_profile_tv_gender).performClick();
+		tapDialogItem(2);
+		TextView gender = (TextView) profile.findViewById(R.id.update_profile_tv_gender);
+		TestServer.waitFor(() -> "女".equals(gender.getText().toString()));
+		assertEquals("2", user("u1", "gender"));
+
+		// avatar: picked, uploaded with the server's token, then saved as the image host's url
+		profile.findViewById(R.id.update_profile_iv_avatar).performClick();
+		Intent pick = next(profile, ImageSelectActivity.class);
+		File image = folder.newFile("avatar.png");
+		try (FileOutputStream out = new FileOutputStream(image)) {
+			Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		Intent picked = new Intent().putExtra("filePaths", new ArrayList<>(Collections.singletonList("file://" + image.getPath())));
+		shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, picked);
+		TestServer.waitFor(() -> App.currentUser.getAvatar().startsWith(ImageUrlBuilder.BASE_URL + "user/"));
+		assertEquals(App.currentUser.getAvatar(), user("u1", "avatar"));
+		assertEquals("2", user("u1", "gender"));
+
+		// name: an empty one is refused, a new one is kept
+		profile.findViewById(R.id.update_profile_tv_name).performClick();
+		Intent nameIntent = next(profile, UpdateNameActivity.class);
+		UpdateNameActivity name = start(UpdateNameActivity.class, nameIntent);
+		EditText edit = (EditText) name.findViewById(R.id.update_name_et_name);
+		assertEquals("小明爸爸", edit.getText().toString());
+		edit.setText("  ");
+		name.findViewById(R.id.update_name_tv_confirm).performClick();
+		assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+		assertFalse(name.isFinishing());
+		edit.setText("大明");
+		name.findViewById(R.id.update_name_tv_confirm).performClick();
+		TestServer.waitFor(name::isFinishing);
+		assertEquals(Activity.RESULT_OK, shadowOf(name).getResultCode());
+		assertEquals("大明", user("u1", "name"));
+		assertEquals("2", user("u1", "gender"));
+		shadowOf(profile).receiveResult(nameIntent, Activity.RESULT_OK, null);
+		assertEquals("大明", ((TextView) profile.findViewById(R.id.update_profile_tv_name)).getText().toString());
+		assertTrue(user("u1", "avatar").startsWith(ImageUrlBuilder.BASE_URL));
+	}
+}

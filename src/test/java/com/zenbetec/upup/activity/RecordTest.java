@@ -1,0 +1,230 @@
+package com.zenbetec.upup.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.zenbetec.upup.R;
+import com.zenbetec.upup.TestServer;
+import com.zenbetec.upup.entry.Comment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 6-9: posting a record with photos, a record's comments and favorite, a group's records, a video. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordTest extends HomeTestBase {
+
+	/** The device's images: the files the test put there. */
+	public static class Images extends ContentProvider {
+		static final MatrixCursor rows = new MatrixCursor(new String[] {"_data"});
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			rows.moveToPosition(-1);
+			return rows;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	private static TaskDetailActivity openTask(String id) throws InterruptedException {
+		TaskDetailActivity detail = start(TaskDetailActivity.class, new Intent().putExtra("taskId", id).putExtra("type", 0));
+		TestServer.waitFor(() -> detail.task != null);
+		return detail;
+	}
+
+	@Test
+	public void recordWithTwoPhotosIsPostedThenLeadsToTheReward() throws Exception {
+		for (int i = 0; i < 2; i++) {
+			File file = File.createTempFile("photo", ".png");
+			ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+			Images.rows.addRow(new Object[] {file.getAbsolutePath()});
+		}
+		Robolectric.setupContentProvider(Images.class, "media");
+		TaskDetailActivity detail = openTask("t2");
+		detail.recordButton.performClick();
+		RecordAddActivity add = next(detail, RecordAddActivity.class);
+		ViewGroup grid = (ViewGroup) add.findViewById(R.id.record_add_gl_resource);
+
+		grid.getChildAt(0).performClick();
+		Intent pick = shadowOf(add).peekNextStartedActivity();
+		ImageSelectActivity select = next(add, ImageSelectActivity.class);
+		assertEquals(9, select.maxCount);
+		TestServer.waitFor(() -> select.imageAdapter != null);
+		select.imageAdapter.getView(0, null, select.gridView).performClick();
+		select.imageAdapter.getView(1, null, select.gridView).performClick();
+		select.findViewById(R.id.image_select_tv_confirm).performClick();
+		shadowOf(add).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+		assertEquals(2, add.selectedPaths.size());
+		assertEquals(3, grid.getChildCount());
+
+		grid.getChildAt(1).findViewById(R.id.record_resource_iv_image).performClick();
+		PictureActivity picture = next(add, PictureActivity.class);
+		assertEquals(2, picture.pager.getAdapter().getItemCount());
+		assertEquals(1, picture.pager.getCurrentPosition());
+
+		add.findViewById(R.id.record_add_rl_permission).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+		assertEquals("私密", add.permissionText.getText().toString());
+
+		add.findViewById(R.id.record_add_rl_remind_user).performClick();
+		Intent remindAsked = shadowOf(add).peekNextStartedActivity();
+		RecordRemindUserActivity remind = next(add, RecordRemindUserActivity.class);
+		TestServer.waitFor(() -> remind.adapter.getCount() > 0);
+		remind.listView.getRefreshableView().performItemClick(null, 0, 0);
+		remind.findViewById(R.id.user_select_tv_confirm).performClick();
+		shadowOf(add).receiveResult(remindAsked, Activity.RESULT_OK, shadowOf(remind).getResultIntent());
+
+		((EditText) add.findViewById(R.id.record_add_et_text)).setText("两张照片");
+		add.confirmButton.performClick();
+		TestServer.waitFor(() -> shadowOf(add).peekNextStartedActivity() != null);
+		CompleteTaskActivity complete = next(add, CompleteTaskActivity.class);
+		JsonObject record = null;
+		for (JsonObject row : server.table("records").values()) {
+			record = row;
+		}
+		assertEquals("t2", record.get("taskId").getAsString());
+		// The stand-in takes a record only with its files uploaded.
+		JsonArray urls = record.getAsJsonArray("resourceUrls");
+		assertEquals(2, urls.size());
+		assertNotEquals(urls.get(0), urls.get(1));
+		assertEquals(0, record.get("permission").getAsInt());
+		assertEquals("u2", record.getAsJsonArray("remindUserIds").get(0).getAsString());
+
+		assertEquals(1, openTask("t2").recordAdapter.getCount());
+
+		complete.findViewById(R.id.complete_task_tv_reward).performClick();
+		confirmDialog();
+		RewardActivity reward = next(complete, RewardActivity.class);
+		assertEquals("a2", reward.getIntent().getStringExtra("ideaAdoptedId"));
+	}
+
+	@Test
+	public void recordIsCommentedRepliedFavoritedAndItsOwnCommentDeleted() throws Exception {
+		RecordDetailActivity detail = start(RecordDetailActivity.class, new Intent().putExtra("recordId", "r1"));
+		TestServer.waitFor(() -> detail.record != null);
+		assertEquals("和小明一起搭的积木城堡", detail.contentView.getText().toString());
+		assertEquals(2, detail.imageContainer.getChildCount());
+		assertEquals("1条评论", detail.commentCountView.getText().toString());
+
+		// An empty comment is refused before anything is sent.
+		detail.commentEditText.setText("  ");
+		detail.commentEditText.onEditorAction(EditorInfo.IME_ACTION_SEND);
+		assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, detail.commentAdapter.getCount());
+
+		detail.commentEditText.setText("真好看");
+		detail.commentEditText.onEditorAction(EditorInfo.IME_ACTION_SEND);
+		TestServer.waitFor(() -> detail.commentAdapter.getCount() == 2);
+		assertEquals("2条评论", detail.commentCountView.getText().toString());
+
+		// A tap on another's comment replies to it.
+		detail.commentListView.getRefreshableView().performItemClick(null, 2, 0);
+		assertEquals("u2", detail.replyTo.getUser().getId());
+		detail.commentEditText.setText("谢谢");
+		detail.commentEditText.onEditorAction(EditorInfo.IME_ACTION_SEND);
+		TestServer.waitFor(() -> detail.commentAdapter.getCount() == 3);
+		Comment reply = detail.commentAdapter.getItem(0);
+		assertEquals("u2", field("comments", reply.getId(), "replyUserId"));
+
+		// A tap on one's own comment deletes it.
+		detail.commentListView.getRefreshableView().performItemClick(null, 1, 0);
+		confirmDialog();
+		TestServer.waitFor(() -> detail.commentAdapter.getCount() == 2);
+		assertFalse(server.table("comments").containsKey(reply.getId()));
+
+		View favorite = detail.findViewById(R.id.record_detail_tv_favorite);
+		favorite.performClick();
+		confirmDialog();
+		TestServer.waitFor(() -> detail.record.isFavorited());
+		assertEquals("已收藏", ((TextView) favorite).getText().toString());
+		assertEquals(1, favorites());
+		favorite.performClick();
+		confirmDialog();
+		TestServer.waitFor(() -> !detail.record.isFavorited());
+		assertEquals("收藏", ((TextView) favorite).getText().toString());
+		assertEquals(0, favorites());
+	}
+
+	private int favorites() {
+		int count = 0;
+		for (JsonObject row : server.table("favorites").values()) {
+			count += row.get("type").getAsInt() == 3 && "r1".equals(row.get("dataId").getAsString()) ? 1 : 0;
+		}
+		return count;
+	}
+
+	@Test
+	public void groupRecordsListWithPaging() throws Exception {
+		RecordsActivity records = start(RecordsActivity.class, new Intent().putExtra("id", "rr1").putExtra("type", 2));
+		TestServer.waitFor(() -> records.adapter.getCount() > 0);
+		assertEquals(10, records.adapter.getCount());
+		records.onLoadMore();
+		TestServer.waitFor(() -> records.adapter.getCount() > 10);
+		assertEquals(12, records.adapter.getCount());
+		records.onRefresh();
+		TestServer.waitFor(() -> records.adapter.getCount() == 10);
+	}
+
+	@Test
+	public void videoRecordPlays() throws Exception {
+		RecordDetailActivity detail = start(RecordDetailActivity.class, new Intent().putExtra("recordId", "r2"));
+		TestServer.waitFor(() -> detail.record != null);
+		detail.imageContainer.getChildAt(0).findViewById(R.id.record_resource_view_video).performClick();
+		VideoPlayerActivity player = next(detail, VideoPlayerActivity.class);
+		assertEquals("user/record/u2/r2.mp4", player.videoUrl);
+		idle(100);
+		assertEquals(View.VISIBLE, player.player.getVisibility());
+		assertEquals(View.GONE, player.loadingView.getVisibility());
+	}
+}
