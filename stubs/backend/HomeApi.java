@@ -30,7 +30,7 @@ final class HomeApi {
 
 	private final BackendServer server;
 
-	private HomeApi(BackendServer server) {
+	HomeApi(BackendServer server) {
 		this.server = server;
 	}
 
@@ -344,9 +344,14 @@ final class HomeApi {
 
 	/** A recommendation group's public records (the request's id names the group), 10 a page. */
 	private JsonElement groupRecords(JsonObject request) throws BackendServer.Refusal {
-		JsonObject me = server.currentUser(request);
 		server.find("recommendationRecords", string(request, "id"));
-		return answerRecords(from(visible(records("groupId", string(request, "id")), me), request, PAGE), me);
+		return recordsOf("groupId", string(request, "id"), request);
+	}
+
+	/** The records the user may see whose field has the value, as the app's Records, the page the request names. */
+	JsonArray recordsOf(String field, String value, JsonObject request) throws BackendServer.Refusal {
+		JsonObject me = server.currentUser(request);
+		return answerRecords(from(visible(records(field, value), me), request, PAGE), me);
 	}
 
 	/** The record's comments, newest first. */

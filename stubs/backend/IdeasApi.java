@@ -20,9 +20,12 @@ import java.util.Locale;
 final class IdeasApi {
 
 	private final BackendServer server;
+	/** Campaigns and record groups show the records Home keeps. */
+	private final HomeApi home;
 
 	private IdeasApi(BackendServer server) {
 		this.server = server;
+		this.home = new HomeApi(server);
 	}
 
 	static void register(BackendServer server) {
@@ -251,6 +254,7 @@ final class IdeasApi {
 		JsonObject activity = row.deepCopy();
 		activity.addProperty("favorited", favorited(request, 4, row.get("id").getAsString()));
 		JsonObject first = new JsonObject();
+		first.add("currUid", request.get("currUid"));
 		if (number(row, "type") == 0) {
 			activity.add("records", records(row, first));
 		} else {
@@ -259,14 +263,8 @@ final class IdeasApi {
 		return activity;
 	}
 
-	private JsonArray records(JsonObject activity, JsonObject request) {
-		List<JsonObject> rows = new ArrayList<>();
-		for (JsonObject record : server.table("activityRecords").values()) {
-			if (activity.get("id").equals(record.get("activityId"))) {
-				rows.add(record);
-			}
-		}
-		return page(rows, request);
+	private JsonArray records(JsonObject activity, JsonObject request) throws BackendServer.Refusal {
+		return home.recordsOf("activityId", activity.get("id").getAsString(), request);
 	}
 
 	private JsonArray ideas(JsonObject activity, JsonObject request) throws BackendServer.Refusal {
@@ -294,7 +292,13 @@ final class IdeasApi {
 		}
 		discovery.add("activities", activities);
 		discovery.add("newestRewardList", rewards(new JsonObject(), null, null));
-		discovery.add("recommendationRecords", all("recommendationRecords"));
+		JsonArray groups = new JsonArray();
+		for (JsonObject row : server.table("recommendationRecords").values()) {
+			JsonObject group = row.deepCopy();
+			group.add("recordList", home.recordsOf("groupId", row.get("id").getAsString(), request));
+			groups.add(group);
+		}
+		discovery.add("recommendationRecords", groups);
 		return discovery;
 	}
 
