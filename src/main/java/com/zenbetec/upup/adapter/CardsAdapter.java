@@ -11,31 +11,33 @@ import android.widget.TextView;
 
 import com.zenbetec.upup.R;
 import com.zenbetec.upup.activity.IdeaDetailActivity;
-import com.zenbetec.upup.activity.TaskDetailActivity;
 import com.zenbetec.upup.entry.HomePage;
 import com.zenbetec.upup.entry.HomePage.CardPackType;
 import com.zenbetec.upup.entry.Idea;
 import com.zenbetec.upup.entry.ImageWith;
-import com.zenbetec.upup.entry.Task;
 import com.zenbetec.upup.util.ImageUtils;
 
 import java.util.List;
 
 /**
  * The cards of one pack of the home page, read from the page's own list, which the loaders
- * append to. While more may come, a loading card follows the last one.
+ * append to. While more may come, a loading card follows the last one. Task packs are shown by
+ * TaskAdapter (my tasks) and TaskAdapter2 (tasks given to others) over the same list.
  */
 public class CardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final Context context;
     private final HomePage homePage;
     private final CardPackType cardPackType;
+    private final HomeFooterAdapter<RecyclerView.ViewHolder> taskAdapter;
     private boolean hasMore;
 
     public CardsAdapter(Context context, HomePage homePage, CardPackType cardPackType) {
         this.context = context;
         this.homePage = homePage;
         this.cardPackType = cardPackType;
+        taskAdapter = cardPackType == CardPackType.MY_TASKS ? new TaskAdapter(context, homePage.getMyTasks())
+                : cardPackType == CardPackType.TASK_TO_OTHERS ? new TaskAdapter2(context, homePage.getTaskToOthers()) : null;
     }
 
     private List<?> cards() {
@@ -55,6 +57,9 @@ public class CardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public void setHasMore(boolean hasMore) {
         this.hasMore = hasMore;
+        if (taskAdapter != null) {
+            taskAdapter.setFooterShown(hasMore);
+        }
     }
 
     /**
@@ -85,46 +90,35 @@ public class CardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (taskAdapter != null) {
+            return taskAdapter.onCreateViewHolder(parent, viewType);
+        }
         LayoutInflater inflater = LayoutInflater.from(context);
         if (viewType == 1) {
             return new HomeFooterAdapter.LoadingViewHolder(inflater.inflate(R.layout.layout_loading, parent, false));
         }
-        int layout = cardPackType == CardPackType.MY_TASKS ? R.layout.item_my_task
-                : cardPackType == CardPackType.TASK_TO_OTHERS ? R.layout.item_task_to_others : R.layout.item_new_idea;
-        return new RecyclerView.ViewHolder(inflater.inflate(layout, parent, false)) {
+        return new RecyclerView.ViewHolder(inflater.inflate(R.layout.item_new_idea, parent, false)) {
         };
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (taskAdapter != null) {
+            taskAdapter.onBindViewHolder(holder, position);
+            return;
+        }
         if (position >= cards().size()) {
             return;
         }
         View view = holder.itemView;
-        ImageView image = (ImageView) view.findViewById(R.id.home_item_iv_image);
-        TextView text = (TextView) view.findViewById(R.id.home_item_tv_text);
-        if (cardPackType == CardPackType.THE_NEW_IDEAS) {
-            final Idea idea = (Idea) cards().get(position);
-            text.setText(idea.getText());
-            ImageUtils.displayImageWithSpec(idea.getImage(), ImageWith.W300, image, R.drawable.def_avatar);
-            ((TextView) view.findViewById(R.id.home_item_tv_user_name)).setText(idea.getUser().getName());
-            view.setOnClickListener(v -> {
-                Intent intent = new Intent(context, IdeaDetailActivity.class);
-                intent.putExtra("ideaId", idea.getId());
-                context.startActivity(intent);
-            });
-        } else {
-            final Task task = (Task) cards().get(position);
-            ((TextView) view.findViewById(R.id.home_item_tv_title)).setText(task.getIdeaAdopted().getTitle());
-            text.setText(task.getIdeaAdopted().getText());
-            ((TextView) view.findViewById(R.id.home_item_tv_record_guide)).setText(task.getIdeaAdopted().getExecuteGuide());
-            ImageUtils.displayImageWithSpec(task.getIdeaAdopted().getImage(), ImageWith.W300, image, R.drawable.def_avatar);
-            view.setOnClickListener(v -> {
-                Intent intent = new Intent(context, TaskDetailActivity.class);
-                intent.putExtra("taskId", task.getId());
-                intent.putExtra("type", cardPackType == CardPackType.MY_TASKS ? 0 : 1);
-                context.startActivity(intent);
-            });
-        }
+        final Idea idea = (Idea) cards().get(position);
+        ((TextView) view.findViewById(R.id.home_item_tv_text)).setText(idea.getText());
+        ImageUtils.displayImageWithSpec(idea.getImage(), ImageWith.W300, (ImageView) view.findViewById(R.id.home_item_iv_image), R.drawable.def_avatar);
+        ((TextView) view.findViewById(R.id.home_item_tv_user_name)).setText(idea.getUser().getName());
+        view.setOnClickListener(v -> {
+            Intent intent = new Intent(context, IdeaDetailActivity.class);
+            intent.putExtra("ideaId", idea.getId());
+            context.startActivity(intent);
+        });
     }
 }

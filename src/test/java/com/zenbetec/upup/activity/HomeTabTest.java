@@ -124,5 +124,11 @@ public class HomeTabTest extends HomeTestBase {
 		assertEquals(10, cards.cardsAdapter.getCount());
 		assertEquals("t1", cards.homePage.getMyTasks().get(9).getId());
 		assertEquals(View.VISIBLE, cards.taskView.getVisibility());
+
+		// A card opens its task as one given to the user.
+		card(cards.pager, 9).performClick();
+		TaskDetailActivity task = next(cards, TaskDetailActivity.class);
+		assertEquals("t1", task.getIntent().getStringExtra("taskId"));
+		assertEquals(0, task.cardType);
 	}
 }
