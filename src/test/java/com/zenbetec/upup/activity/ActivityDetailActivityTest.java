@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ActivityDetailActivityTest extends IdeasTestBase {
+public class ActivityDetailActivityTest extends ScreenTestBase {
 
 	@Test
 	public void aCampaignListsItsRecordsOrIdeasIsFavoritedAndTakesAProposedIdeaWithAPicture() throws Exception {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ChildrenTest extends MeTestBase {
+public class ChildrenTest extends ScreenTestBase {
 
 	private JsonArray children() {
 		return server.users.get("u1").getAsJsonArray("children");
@@ -39,7 +39,7 @@ public class ChildrenTest extends MeTestBase {
 
 		// add: name, gender, birthday
 		shadowOf(list).clickMenuItem(R.id.action_common);
-		Intent addIntent = next(list, EditChildActivity.class);
+		Intent addIntent = nextIntent(list, EditChildActivity.class);
 		EditChildActivity add = start(EditChildActivity.class, addIntent);
 		add.findViewById(R.id.edit_child_tv_save).performClick();
 		assertEquals("请输入宝贝的名字", ShadowToast.getTextOfLatestToast());
@@ -65,7 +65,7 @@ public class ChildrenTest extends MeTestBase {
 
 		// edit: the tapped child comes filled in
 		list.listView.performItemClick(null, 1, 1);
-		Intent editIntent = next(list, EditChildActivity.class);
+		Intent editIntent = nextIntent(list, EditChildActivity.class);
 		EditChildActivity edit = start(EditChildActivity.class, editIntent);
 		EditText name = (EditText) edit.findViewById(R.id.edit_child_et_name);
 		assertEquals("小红", name.getText().toString());

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-public class DiscoveryTabTest extends IdeasTestBase {
+public class DiscoveryTabTest extends ScreenTestBase {
 
 	@Test
 	public void discoveryTabShowsCampaignsNewestRewardsAndRecordGroupsAndRefreshes() throws Exception {

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-public class FavoritesTest extends MeTestBase {
+public class FavoritesTest extends ScreenTestBase {
 
 	/** Favorites the idea or record as its detail screen does. */
 	private void favorite(String path, String id) throws InterruptedException {
@@ -41,8 +41,8 @@ public class FavoritesTest extends MeTestBase {
 		assertEquals("搭积木的视频", favorites.adapter.getItem(0).getRecord().getText());
 		assertEquals("周末带宝贝去公园捡树叶，做成书签", favorites.adapter.getItem(1).getIdea().getText());
 		favorites.listView.getRefreshableView().performItemClick(null, 0, 0);
-		assertEquals("r2", next(favorites, RecordDetailActivity.class).getStringExtra("recordId"));
+		assertEquals("r2", nextIntent(favorites, RecordDetailActivity.class).getStringExtra("recordId"));
 		favorites.listView.getRefreshableView().performItemClick(null, 1, 1);
-		assertEquals("i1", next(favorites, IdeaDetailActivity.class).getStringExtra("ideaId"));
+		assertEquals("i1", nextIntent(favorites, IdeaDetailActivity.class).getStringExtra("ideaId"));
 	}
 }

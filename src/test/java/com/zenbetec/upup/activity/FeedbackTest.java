@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class FeedbackTest extends MeTestBase {
+public class FeedbackTest extends ScreenTestBase {
 
 	@Test
 	public void feedbackFromTheSettingsReachesTheServer() throws Exception {

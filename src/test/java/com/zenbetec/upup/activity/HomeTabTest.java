@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1-3: the home card packs, the intimacy card, a card pack's pages. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTabTest extends HomeTestBase {
+public class HomeTabTest extends ScreenTestBase {
 
 	private MainActivity main;
 

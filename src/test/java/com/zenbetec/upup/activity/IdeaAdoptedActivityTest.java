@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class IdeaAdoptedActivityTest extends IdeasTestBase {
+public class IdeaAdoptedActivityTest extends ScreenTestBase {
 
 	private IdeaAdoptedActivity open() throws InterruptedException {
 		IdeaAdoptedActivity activity = start(IdeaAdoptedActivity.class, "ideaAdoptedId", "a1");

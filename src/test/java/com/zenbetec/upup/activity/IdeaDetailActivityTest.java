@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-public class IdeaDetailActivityTest extends IdeasTestBase {
+public class IdeaDetailActivityTest extends ScreenTestBase {
 
 	@Test
 	public void aProposedIdeaShowsItsCommentsTakesACommentAndIsFavorited() throws Exception {

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-public class IdeasTabTest extends IdeasTestBase {
+public class IdeasTabTest extends ScreenTestBase {
 
 	@Test
 	public void ideasTabListsByCategoryFiltersByAgeRefreshesAndPages() throws Exception {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class MeTabTest extends MeTestBase {
+public class MeTabTest extends ScreenTestBase {
 
 	@Test
 	public void meTabShowsTheProfileSpouseChildrenAndUnreadBadgeFromTheServer() throws Exception {

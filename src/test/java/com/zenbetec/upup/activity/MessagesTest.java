@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class MessagesTest extends MeTestBase {
+public class MessagesTest extends ScreenTestBase {
 
 	private long unread(int category) {
 		return server.table("messages").values().stream().filter(row -> row.get("category").getAsInt() == category
@@ -37,9 +37,9 @@ public class MessagesTest extends MeTestBase {
 		}
 		// the list's first row is the header: the task message is row 1
 		messages.listView.getRefreshableView().performItemClick(null, 1, 1);
-		assertEquals("t1", next(messages, TaskDetailActivity.class).getStringExtra("taskId"));
+		assertEquals("t1", nextIntent(messages, TaskDetailActivity.class).getStringExtra("taskId"));
 		messages.findViewById(R.id.message_view_notice).performClick();
-		next(messages, MessageNoticeActivity.class);
+		nextIntent(messages, MessageNoticeActivity.class);
 		assertEquals(View.GONE, messages.findViewById(R.id.message_view_notice_new).getVisibility());
 	}
 
@@ -48,9 +48,9 @@ public class MessagesTest extends MeTestBase {
 		MessageCommentActivity comments = start(MessageCommentActivity.class, null);
 		TestServer.waitFor(() -> comments.adapter.getCount() == 2);
 		comments.listView.getRefreshableView().performItemClick(null, 0, 0);
-		assertEquals("a1", next(comments, IdeaAdoptedActivity.class).getStringExtra("ideaAdoptedId"));
+		assertEquals("a1", nextIntent(comments, IdeaAdoptedActivity.class).getStringExtra("ideaAdoptedId"));
 		comments.listView.getRefreshableView().performItemClick(null, 1, 1);
-		assertEquals("r1", next(comments, RecordDetailActivity.class).getStringExtra("recordId"));
+		assertEquals("r1", nextIntent(comments, RecordDetailActivity.class).getStringExtra("recordId"));
 
 		MessageNoticeActivity notices = start(MessageNoticeActivity.class, null);
 		TestServer.waitFor(() -> notices.adapter.getCount() == 10);
@@ -61,7 +61,7 @@ public class MessagesTest extends MeTestBase {
 		MessageFollowerActivity followers = start(MessageFollowerActivity.class, null);
 		TestServer.waitFor(() -> followers.adapter.getCount() == 1);
 		followers.listView.getRefreshableView().performItemClick(null, 0, 0);
-		assertEquals("u3", next(followers, UserPageActivity.class).getStringExtra("id"));
+		assertEquals("u3", nextIntent(followers, UserPageActivity.class).getStringExtra("id"));
 
 		MessageRemindActivity reminds = start(MessageRemindActivity.class, null);
 		TestServer.waitFor(() -> reminds.adapter.getCount() == 1);

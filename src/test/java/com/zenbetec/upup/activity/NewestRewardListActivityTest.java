@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-public class NewestRewardListActivityTest extends IdeasTestBase {
+public class NewestRewardListActivityTest extends ScreenTestBase {
 
 	@Test
 	public void newestRewardsListPagesAndRefreshes() throws Exception {

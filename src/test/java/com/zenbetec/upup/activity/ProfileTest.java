@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTest extends MeTestBase {
+public class ProfileTest extends ScreenTestBase {
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
@@ -47,7 +47,7 @@ public class ProfileTest extends MeTestBase {
 
 		// avatar: picked, uploaded with the server's token, then saved as the image host's url
 		profile.findViewById(R.id.update_profile_iv_avatar).performClick();
-		Intent pick = next(profile, ImageSelectActivity.class);
+		Intent pick = nextIntent(profile, ImageSelectActivity.class);
 		File image = folder.newFile("avatar.png");
 		try (FileOutputStream out = new FileOutputStream(image)) {
 			Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -60,7 +60,7 @@ public class ProfileTest extends MeTestBase {
 
 		// name: an empty one is refused, a new one is kept
 		profile.findViewById(R.id.update_profile_tv_name).performClick();
-		Intent nameIntent = next(profile, UpdateNameActivity.class);
+		Intent nameIntent = nextIntent(profile, UpdateNameActivity.class);
 		UpdateNameActivity name = start(UpdateNameActivity.class, nameIntent);
 		EditText edit = (EditText) name.findViewById(R.id.update_name_et_name);
 		assertEquals("小明爸爸", edit.getText().toString());

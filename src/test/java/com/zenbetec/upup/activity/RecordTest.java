@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 6-9: posting a record with photos, a record's comments and favorite, a group's records, a video. */
 @RunWith(RobolectricTestRunner.class)
-public class RecordTest extends HomeTestBase {
+public class RecordTest extends ScreenTestBase {
 
 	/** The device's images: the files the test put there. */
 	public static class Images extends ContentProvider {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class RewardActivityTest extends IdeasTestBase {
+public class RewardActivityTest extends ScreenTestBase {
 
 	@Test
 	public void rewardingMovesTheAmountToTheAuthorAndMoreThanTheBalanceIsRefused() throws Exception {

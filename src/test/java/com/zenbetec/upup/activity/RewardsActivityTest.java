@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-public class RewardsActivityTest extends IdeasTestBase {
+public class RewardsActivityTest extends ScreenTestBase {
 
 	@Test
 	public void rewardsHistoryShowsRewardsGivenAndReceivedOnItsTwoTabs() throws Exception {

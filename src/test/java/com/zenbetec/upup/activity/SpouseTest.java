@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class SpouseTest extends MeTestBase {
+public class SpouseTest extends ScreenTestBase {
 
 	@Test
 	public void spouseIsChosenFromTheFriendsThenCancelledInvitedAndSentANewTask() throws Exception {
@@ -64,7 +64,7 @@ public class SpouseTest extends MeTestBase {
 		TestServer.waitFor(() -> "u4".equals(App.currentUser.getSpouse()));
 		shadowOf(sender).clickMenuItem(R.id.action_common);
 		TestServer.waitFor(() -> shadowOf(sender).peekNextStartedActivity() != null);
-		assertEquals(0, next(sender, IdeaAdoptedActivity.class).getIntExtra("taskType", -1));
+		assertEquals(0, nextIntent(sender, IdeaAdoptedActivity.class).getIntExtra("taskType", -1));
 		assertEquals("[\"u4\"]", task.get("userIds").toString());
 	}
 }

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 4 and 5: a task's detail, completing and deleting it; creating a task from an adopted idea. */
 @RunWith(RobolectricTestRunner.class)
-public class TaskTest extends HomeTestBase {
+public class TaskTest extends ScreenTestBase {
 
 	private TaskDetailActivity openTask(String id, int type) throws InterruptedException {
 		TaskDetailActivity detail = start(TaskDetailActivity.class, new Intent().putExtra("taskId", id).putExtra("type", type));

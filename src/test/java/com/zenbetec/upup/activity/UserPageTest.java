@@ -18,7 +18,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-public class UserPageTest extends MeTestBase {
+public class UserPageTest extends ScreenTestBase {
 
 	private boolean follows(String userId, String followId) {
 		return server.table("follows").values().stream().anyMatch(row -> userId.equals(row.get("userId").getAsString())

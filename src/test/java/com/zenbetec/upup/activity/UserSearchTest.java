@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-public class UserSearchTest extends MeTestBase {
+public class UserSearchTest extends ScreenTestBase {
 
 	@Test
 	public void usersAreFoundByKeywordWithPaging() throws Exception {
@@ -41,6 +41,6 @@ public class UserSearchTest extends MeTestBase {
 		keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		TestServer.waitFor(() -> search.adapter.getCount() == 2);
 		search.listView.getRefreshableView().performItemClick(null, 1, 1);
-		assertEquals("u4", next(search, UserPageActivity.class).getStringExtra("id"));
+		assertEquals("u4", nextIntent(search, UserPageActivity.class).getStringExtra("id"));
 	}
 }

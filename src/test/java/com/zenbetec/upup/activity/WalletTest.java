@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class WalletTest extends MeTestBase {
+public class WalletTest extends ScreenTestBase {
 
 	@After
 	public void unpaid() {
@@ -41,7 +41,7 @@ public class WalletTest extends MeTestBase {
 	/** Opens recharge (balance_tv_recharge) or withdraw from the wallet, its balance loaded. */
 	private WalletChangeActivity change(BalanceActivity wallet, int row) throws InterruptedException {
 		wallet.findViewById(row).performClick();
-		WalletChangeActivity change = start(WalletChangeActivity.class, next(wallet, WalletChangeActivity.class));
+		WalletChangeActivity change = start(WalletChangeActivity.class, nextIntent(wallet, WalletChangeActivity.class));
 		TestServer.waitFor(() -> change.balance != null);
 		return change;
 	}
@@ -101,7 +101,7 @@ public class WalletTest extends MeTestBase {
 		TestServer.waitFor(() -> "提现成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("70.00", server.users.get("u1").get("balance").getAsBigDecimal().setScale(2).toString());
 		// back to the wallet below, not a second wallet on top
-		Intent back = next(withdraw, BalanceActivity.class);
+		Intent back = nextIntent(withdraw, BalanceActivity.class);
 		assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && (back.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
 
 		// the balance went down elsewhere since the screen loaded it: the server refuses
@@ -112,7 +112,7 @@ public class WalletTest extends MeTestBase {
 		assertEquals("10", user("u1", "balance"));
 
 		wallet.findViewById(R.id.balance_tv_records).performClick();
-		WalletRecordsActivity records = start(WalletRecordsActivity.class, next(wallet, WalletRecordsActivity.class));
+		WalletRecordsActivity records = start(WalletRecordsActivity.class, nextIntent(wallet, WalletRecordsActivity.class));
 		TestServer.waitFor(() -> records.adapter.getCount() == 3);
 		assertEquals(7, records.adapter.getItem(0).getFeeType());
 		records.listView.getRefreshableView().performItemClick(null, 0, 0);

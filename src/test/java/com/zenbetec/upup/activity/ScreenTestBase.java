@@ -8,6 +8,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.zenbetec.upup.TestServer;
 
 import org.junit.After;
@@ -15,6 +16,8 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
@@ -22,8 +25,8 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Home tab's tests: a fresh stand-in for each test, signed in as the seed's u1. */
-abstract class HomeTestBase {
+/** The screens' tests: a fresh stand-in for each test, signed in as the seed's u1 unless a test signs in again. */
+abstract class ScreenTestBase {
 
 	BackendServer server;
 
@@ -42,6 +45,10 @@ abstract class HomeTestBase {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
+	static <T extends Activity> T start(Class<T> type, String extra, String value) {
+		return start(type, new Intent().putExtra(extra, value));
+	}
+
 	/** Starts the activity the given one asked for next, which must be of the type. */
 	@SuppressWarnings("unchecked")
 	static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
@@ -50,10 +57,23 @@ abstract class HomeTestBase {
 		return (T) next;
 	}
 
+	/** The activity the given one asked for next must be of the type; answers its intent. */
+	static Intent nextIntent(Activity from, Class<?> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return intent;
+	}
+
 	/** Presses the positive button of the dialog shown last. */
 	static void confirmDialog() {
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Taps the item of the list dialog shown last. */
+	static void tapDialogItem(int which) {
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		dialog.getListView().performItemClick(null, which, which);
 	}
 
 	/** Lets animations and layout run for a while. */
@@ -72,5 +92,20 @@ abstract class HomeTestBase {
 
 	String field(String table, String id, String name) {
 		return server.table(table).get(id).get(name).getAsString();
+	}
+
+	String user(String id, String field) {
+		return server.users.get(id).has(field) ? server.users.get(id).get(field).getAsString() : null;
+	}
+
+	/** The rows of a server collection whose field has the value. */
+	List<JsonObject> rows(String table, String field, String value) {
+		List<JsonObject> rows = new ArrayList<>();
+		for (JsonObject row : server.table(table).values()) {
+			if (row.has(field) && value.equals(row.get(field).getAsString())) {
+				rows.add(row);
+			}
+		}
+		return rows;
 	}
 }
