@@ -114,6 +114,9 @@ public class StartTest {
 			assertTrue(shown[i], shows(main.getSupportFragmentManager().getFragments().get(i).getView(), shown[i]));
 		}
 		assertFalse(main.viewPager.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)));
+		main.findViewById(R.id.main_rb_me).performClick();
+		main.onNewIntent(new Intent());
+		assertEquals(0, main.viewPager.getCurrentItem());
 
 		main.onBackPressed();
 		assertFalse(main.isFinishing());
@@ -136,7 +139,12 @@ public class StartTest {
 				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "0.9";
 		Robolectric.buildActivity(MainActivity.class).setup();
 		TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
-		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent market = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals("market://details?id=com.zenbetec.upup", market.getDataString());
 	}
 
 	@Test
@@ -144,6 +152,7 @@ public class StartTest {
 		signIn("u1");
 		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
 		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		assertEquals("当前版本v1.0", ((TextView) settings.findViewById(R.id.setting_tv_version)).getText().toString());
 		settings.findViewById(R.id.setting_tv_cache).performClick();
 		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestServer.waitFor(() -> "清除缓存成功".equals(ShadowToast.getTextOfLatestToast()));
