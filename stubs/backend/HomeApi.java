@@ -257,8 +257,9 @@ final class HomeApi {
 	/** Posts a record of a task given to the user, its files uploaded before; answers what it gave. */
 	private JsonElement addRecord(JsonObject request) throws BackendServer.Refusal {
 		JsonObject me = server.currentUser(request);
-		JsonObject task = server.find("tasks", string(request, "taskId"));
-		if (!task.getAsJsonArray("userIds").contains(new JsonPrimitive(id(me)))) {
+		// A record with no task (one posted from a campaign) is the user's own, and gives no bonus.
+		JsonObject task = string(request, "taskId") == null ? null : server.find("tasks", string(request, "taskId"));
+		if (task != null && !task.getAsJsonArray("userIds").contains(new JsonPrimitive(id(me)))) {
 			throw new BackendServer.Refusal(1, "不是你的任务");
 		}
 		JsonArray urls = request.has("resourceUrls") ? request.getAsJsonArray("resourceUrls") : new JsonArray();
@@ -269,7 +270,7 @@ final class HomeApi {
 		}
 		JsonObject record = new JsonObject();
 		record.addProperty("userId", id(me));
-		record.addProperty("taskId", id(task));
+		record.addProperty("taskId", task == null ? null : id(task));
 		record.addProperty("text", string(request, "text"));
 		record.addProperty("createTime", now());
 		record.addProperty("recordType", request.get("recordType").getAsInt());
@@ -279,15 +280,15 @@ final class HomeApi {
 		record.addProperty("score", RECORD_SCORE);
 		record.addProperty("intimacy", RECORD_INTIMACY);
 		server.add("records", record);
-		if (task.get("status").getAsInt() == 0) {
+		if (task != null && task.get("status").getAsInt() == 0) {
 			task.addProperty("status", 1);
 		}
 		JsonObject added = new JsonObject();
 		added.addProperty("recordId", id(record));
 		added.addProperty("score", RECORD_SCORE);
 		added.addProperty("intimacy", RECORD_INTIMACY);
-		added.addProperty("bonus", task.get("bonus").getAsBigDecimal().toPlainString());
-		added.addProperty("ideaAdoptedId", string(task, "ideaAdoptedId"));
+		added.addProperty("bonus", task == null ? "0" : task.get("bonus").getAsBigDecimal().toPlainString());
+		added.addProperty("ideaAdoptedId", task == null ? null : string(task, "ideaAdoptedId"));
 		return added;
 	}
 

@@ -41,6 +41,8 @@ class AgeListCallback extends ResultHandler<IdeaAdoptedAgeContentInfo> {
     public void showToast(String message) {
         super.showToast(message);
         this.fragment.showError();
+        // No category request follows a failure, so the loading ends here.
+        this.fragment.hideLoading();
     }
 
     /**

@@ -44,8 +44,7 @@ class NewestRewardLoader extends ResultHandler<RewardsContentInfo> {
         } else {
             activity.listView.setHasMore(false);
         }
-        // The list is shown whether or not any rewards arrived, and initLoadingImage runs after
-        // every successful load.
+        // The list is shown whether or not any rewards arrived.
         activity.listView.setVisibility(View.VISIBLE);
     }
 

@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -36,7 +38,15 @@ public class ActivityDetailActivityTest extends ScreenTestBase {
 		TestServer.waitFor(() -> records.adapter != null && records.adapter.getCount() == 2);
 		assertEquals("30人参与", records.countView.getText().toString());
 		records.joinButton.performClick();
-		assertEquals(RecordAddActivity.class.getName(), shadowOf(records).getNextStartedActivity().getComponent().getClassName());
+		RecordAddActivity post = next(records, RecordAddActivity.class);
+		File photo = File.createTempFile("kite", ".png");
+		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+		post.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("filePaths", new ArrayList<>(Arrays.asList("file://" + photo.getPath()))));
+		((EditText) post.findViewById(R.id.record_add_et_text)).setText("我们也去放风筝");
+		post.confirmButton.performClick();
+		TestServer.waitFor(() -> shadowOf(post).peekNextStartedActivity() != null);
+		next(post, CompleteTaskActivity.class);
+		assertEquals(1, rows("records", "text", "我们也去放风筝").size());
 
 		ActivityDetailActivity activity = start(ActivityDetailActivity.class, "activityId", "act1");
 		TestServer.waitFor(() -> activity.adapter != null && activity.adapter.getCount() == 1);

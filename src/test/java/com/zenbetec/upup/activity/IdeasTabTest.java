@@ -1,11 +1,13 @@
 package com.zenbetec.upup.activity;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zenbetec.upup.R;
 import com.zenbetec.upup.TestServer;
+import com.zenbetec.upup.api.RequestManager;
 import com.zenbetec.upup.entry.IdeaAdopted;
 
 import org.junit.Test;
@@ -50,6 +52,16 @@ public class IdeasTabTest extends ScreenTestBase {
 		server.table("ideasAdopted").put("a13", idea);
 		page(pager, 0).onRefresh();
 		TestServer.waitFor(() -> page(pager, 0).adapter.getItems().size() == 4);
+	}
+
+	@Test
+	public void aFailedAgeListLeavesTheErrorAloneWithoutTheLoading() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		RequestManager.serverUrl = "http://127.0.0.1:1";
+		main.findViewById(R.id.main_rb_idea).performClick();
+		View tab = (View) main.findViewById(R.id.ideas_all_view_content).getParent();
+		TestServer.waitFor(() -> tab.findViewById(R.id.loading_view_erro).getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, tab.findViewById(R.id.loading_view_loading).getVisibility());
 	}
 
 	private static IdeaAdoptedListFragment page(ViewPager pager, int index) {

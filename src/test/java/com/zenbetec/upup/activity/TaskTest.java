@@ -83,6 +83,10 @@ public class TaskTest extends ScreenTestBase {
 		assertTrue(expired.task.isExpired());
 		assertEquals(View.GONE, expired.recordButton.getVisibility());
 		assertEquals("删除任务", expired.actionButton.getText().toString());
+		// The action deletes it, whatever its status.
+		expired.actionButton.performClick();
+		confirmDialog();
+		TestServer.waitFor(() -> !server.table("tasks").containsKey("t3"));
 	}
 
 	private static NumberPicker[] pickers() {
