@@ -35,6 +35,8 @@ public class BackendServer {
 	/** A refusal: answered with its non-zero code and message. */
 	static class Refusal extends Exception {
 		final int code;
+		/** What the reply's data carries, for the calls whose app code reads the refusal there. */
+		JsonElement data;
 
 		Refusal(int code, String msg) {
 			super(msg);
@@ -164,6 +166,7 @@ public class BackendServer {
 		} catch (Refusal refusal) {
 			reply.addProperty("code", refusal.code);
 			reply.addProperty("msg", refusal.getMessage());
+			reply.add("data", refusal.data);
 		}
 		byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
 		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

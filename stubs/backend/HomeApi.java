@@ -166,16 +166,25 @@ final class HomeApi {
 		return task;
 	}
 
+	/** A refused creation: the app reads its message from the reply's data. */
+	private static BackendServer.Refusal createRefusal(String msg) {
+		BackendServer.Refusal refusal = new BackendServer.Refusal(1, msg);
+		JsonObject data = new JsonObject();
+		data.addProperty("msg", msg);
+		refusal.data = data;
+		return refusal;
+	}
+
 	/** Creates a task from an adopted idea: for the spouse or invited users (set later), or, type 3, for oneself. */
 	private JsonElement createTask(JsonObject request) throws BackendServer.Refusal {
 		JsonObject me = server.currentUser(request);
 		JsonObject ideaAdopted = server.find("ideasAdopted", string(request, "ideaAdoptedId"));
 		if (string(request, "time") == null) {
-			throw new BackendServer.Refusal(1, "请选择时间");
+			throw createRefusal("请选择时间");
 		}
 		BigDecimal bonus = request.has("bonus") ? request.get("bonus").getAsBigDecimal() : BigDecimal.ZERO;
 		if (bonus.compareTo(me.has("balance") ? me.get("balance").getAsBigDecimal() : BigDecimal.ZERO) > 0) {
-			throw new BackendServer.Refusal(1, "余额不足");
+			throw createRefusal("余额不足");
 		}
 		JsonObject task = new JsonObject();
 		task.addProperty("ownerId", id(me));

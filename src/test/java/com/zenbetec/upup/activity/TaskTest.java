@@ -150,6 +150,11 @@ public class TaskTest extends ScreenTestBase {
 		assertTrue(bonus.isFinishing());
 		shadowOf(create).receiveResult(asked, Activity.RESULT_OK, shadowOf(bonus).getResultIntent());
 
+		// The server's refusal shows its reason.
+		server.users.get("u1").addProperty("balance", 10);
+		create.findViewById(R.id.create_task_tv_confirm).performClick();
+		TestServer.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+		server.users.get("u1").addProperty("balance", 300);
 		create.findViewById(R.id.create_task_tv_confirm).performClick();
 		TestServer.waitFor(() -> shadowOf(create).peekNextStartedActivity() != null);
 		JsonObject task = null;
