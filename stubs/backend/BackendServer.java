@@ -8,6 +8,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -115,12 +116,18 @@ public class BackendServer {
 		return row;
 	}
 
-	/** The page of rows the request's "page" (from 1) and "pageSize" (10 when none) name. */
-	static List<JsonObject> page(List<JsonObject> rows, JsonObject request) {
-		int size = request.has("pageSize") ? request.get("pageSize").getAsInt() : 10;
-		int page = request.has("page") ? Math.max(1, request.get("page").getAsInt()) : 1;
-		int from = Math.min(rows.size(), (page - 1) * size);
-		return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
+	/** The rows from the request's "start" (how many the app already has), at most size of them. */
+	static List<JsonObject> page(List<JsonObject> rows, JsonObject request, int size) {
+		int start = request.has("start") ? Math.min(rows.size(), Math.max(0, request.get("start").getAsInt())) : 0;
+		return new ArrayList<>(rows.subList(start, Math.min(rows.size(), start + size)));
+	}
+
+	static JsonArray array(List<JsonObject> rows) {
+		JsonArray array = new JsonArray();
+		for (JsonObject row : rows) {
+			array.add(row);
+		}
+		return array;
 	}
 
 	/** The signed-in user the request names by its currUid; refused when there is none. */

@@ -39,7 +39,7 @@ final class HomeApi {
 		server.register("/ideaApi/home/homePage", api::homePage);
 		server.register("/ideaApi/task/myTasks", request -> api.taskPage(request, true));
 		server.register("/ideaApi/task/taskToOthers", request -> api.taskPage(request, false));
-		server.register("/ideaApi/home/newIdeas", request -> api.answerIdeas(from(api.newIdeas(), request, CARD_PAGE)));
+		server.register("/ideaApi/home/newIdeas", request -> api.answerIdeas(BackendServer.page(api.newIdeas(), request, CARD_PAGE)));
 		server.register("/ideaApi/task/create", api::createTask);
 		server.register("/ideaApi/task/setTaskUsers", api::setTaskUsers);
 		server.register("/ideaApi/task/detail", api::taskDetail);
@@ -64,11 +64,11 @@ final class HomeApi {
 		types.add("WEEK_OF_INTIMACY");
 		page.add("weekOfIntimacy", intimacy(me));
 		JsonObject first = new JsonObject();
-		page.add("myTasks", pack(types, "MY_TASKS", answerTasks(from(tasks(me, true), first, CARD_PAGE))));
-		page.add("taskToOthers", pack(types, "TASK_TO_OTHERS", answerTasks(from(tasks(me, false), first, CARD_PAGE))));
-		page.add("theNewIdeas", pack(types, "THE_NEW_IDEAS", answerIdeas(from(newIdeas(), first, CARD_PAGE))));
+		page.add("myTasks", pack(types, "MY_TASKS", answerTasks(BackendServer.page(tasks(me, true), first, CARD_PAGE))));
+		page.add("taskToOthers", pack(types, "TASK_TO_OTHERS", answerTasks(BackendServer.page(tasks(me, false), first, CARD_PAGE))));
+		page.add("theNewIdeas", pack(types, "THE_NEW_IDEAS", answerIdeas(BackendServer.page(newIdeas(), first, CARD_PAGE))));
 		page.add("recommendationActivities", pack(types, "RECOMMENDATION_ACTIVITIES",
-				array(new ArrayList<>(server.table("activities").values()))));
+				BackendServer.array(new ArrayList<>(server.table("activities").values()))));
 		page.add("cardPackTypes", types);
 		page.addProperty("hasCreateTask", page.getAsJsonObject("weekOfIntimacy").get("hasCreateTask").getAsBoolean());
 		return page;
@@ -125,7 +125,7 @@ final class HomeApi {
 	}
 
 	private JsonElement taskPage(JsonObject request, boolean mine) throws BackendServer.Refusal {
-		return answerTasks(from(tasks(server.currentUser(request), mine), request, CARD_PAGE));
+		return answerTasks(BackendServer.page(tasks(server.currentUser(request), mine), request, CARD_PAGE));
 	}
 
 	private List<JsonObject> newIdeas() {
@@ -221,13 +221,13 @@ final class HomeApi {
 	private JsonElement taskDetail(JsonObject request) throws BackendServer.Refusal {
 		JsonObject me = server.currentUser(request);
 		JsonObject task = task(server.find("tasks", string(request, "id")));
-		task.add("records", answerRecords(from(visible(records("taskId", id(task)), me), new JsonObject(), PAGE), me));
+		task.add("records", answerRecords(BackendServer.page(visible(records("taskId", id(task)), me), new JsonObject(), PAGE), me));
 		return task;
 	}
 
 	private JsonElement taskRecords(JsonObject request) throws BackendServer.Refusal {
 		JsonObject me = server.currentUser(request);
-		return answerRecords(from(visible(records("taskId", string(request, "id")), me), request, PAGE), me);
+		return answerRecords(BackendServer.page(visible(records("taskId", string(request, "id")), me), request, PAGE), me);
 	}
 
 	/** The user given the task completes it once it has a record (status 1); answers the user. */
@@ -338,7 +338,7 @@ final class HomeApi {
 		record.add("user", server.user(string(row, "userId")));
 		List<JsonObject> comments = recordComments(id(row));
 		record.addProperty("commentCount", comments.size());
-		record.add("commentList", answerComments(from(comments, new JsonObject(), PAGE)));
+		record.add("commentList", answerComments(BackendServer.page(comments, new JsonObject(), PAGE)));
 		record.addProperty("favorited", favoriteOf(me, id(row)) != null);
 		return record;
 	}
@@ -361,7 +361,7 @@ final class HomeApi {
 	/** The records the user may see whose field has the value, as the app's Records, the page the request names. */
 	JsonArray recordsOf(String field, String value, JsonObject request) throws BackendServer.Refusal {
 		JsonObject me = server.currentUser(request);
-		return answerRecords(from(visible(records(field, value), me), request, PAGE), me);
+		return answerRecords(BackendServer.page(visible(records(field, value), me), request, PAGE), me);
 	}
 
 	/** The record's comments, newest first. */
@@ -378,7 +378,7 @@ final class HomeApi {
 
 	private JsonElement comments(JsonObject request) throws BackendServer.Refusal {
 		server.currentUser(request);
-		return answerComments(from(recordComments(id(server.find("records", string(request, "id")))), request, PAGE));
+		return answerComments(BackendServer.page(recordComments(id(server.find("records", string(request, "id")))), request, PAGE));
 	}
 
 	/** Comments rows name their users by userId and replyUserId; the app's Comment holds the users. */
@@ -455,20 +455,6 @@ final class HomeApi {
 			}
 		}
 		return null;
-	}
-
-	/** The rows from the request's "start" (how many the app already has), at most size of them. */
-	private static List<JsonObject> from(List<JsonObject> rows, JsonObject request, int size) {
-		int start = Math.min(rows.size(), request.has("start") ? request.get("start").getAsInt() : 0);
-		return new ArrayList<>(rows.subList(start, Math.min(rows.size(), start + size)));
-	}
-
-	private static JsonArray array(List<JsonObject> rows) {
-		JsonArray array = new JsonArray();
-		for (JsonObject row : rows) {
-			array.add(row);
-		}
-		return array;
 	}
 
 	private static String string(JsonObject object, String name) {

@@ -68,16 +68,6 @@ final class IdeasApi {
 		return server.find(table, BackendServer.string(request, "id"));
 	}
 
-	/** The page the request's "start" (items already loaded) names, 10 rows at most. */
-	private static JsonArray page(List<JsonObject> rows, JsonObject request) {
-		int start = request.has("start") ? request.get("start").getAsInt() : 0;
-		JsonArray page = new JsonArray();
-		for (int i = start; i < Math.min(rows.size(), start + 10); i++) {
-			page.add(rows.get(i));
-		}
-		return page;
-	}
-
 	private static String now() {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
 	}
@@ -98,10 +88,9 @@ final class IdeasApi {
 				rows.add(idea);
 			}
 		}
-		JsonArray page = page(rows, request);
 		JsonArray answer = new JsonArray();
-		for (JsonElement idea : page) {
-			answer.add(adopted(request, idea.getAsJsonObject()));
+		for (JsonObject idea : BackendServer.page(rows, request, 10)) {
+			answer.add(adopted(request, idea));
 		}
 		return answer;
 	}
@@ -130,8 +119,8 @@ final class IdeasApi {
 
 	private JsonArray answerComments(List<JsonObject> rows, JsonObject request) throws BackendServer.Refusal {
 		JsonArray answer = new JsonArray();
-		for (JsonElement row : page(rows, request)) {
-			answer.add(answerComment(row.getAsJsonObject()));
+		for (JsonObject row : BackendServer.page(rows, request, 10)) {
+			answer.add(answerComment(row));
 		}
 		return answer;
 	}
@@ -275,8 +264,8 @@ final class IdeasApi {
 			}
 		}
 		JsonArray answer = new JsonArray();
-		for (JsonElement idea : page(rows, request)) {
-			answer.add(idea(request, idea.getAsJsonObject(), false));
+		for (JsonObject idea : BackendServer.page(rows, request, 10)) {
+			answer.add(idea(request, idea, false));
 		}
 		return answer;
 	}
@@ -316,8 +305,7 @@ final class IdeasApi {
 		}
 		Collections.reverse(rows);
 		JsonArray answer = new JsonArray();
-		for (JsonElement element : page(rows, request)) {
-			JsonObject row = element.getAsJsonObject();
+		for (JsonObject row : BackendServer.page(rows, request, 10)) {
 			JsonObject idea = server.find("ideasAdopted", BackendServer.string(row, "ideaAdoptedId"));
 			JsonObject reward = new JsonObject();
 			reward.add("user", server.user(BackendServer.string(row, fromUserId != null ? "toUserId" : "fromUserId")));

@@ -39,8 +39,8 @@ final class MeApi {
 		server.register("/userApi/user/setSpouse", api::setSpouse);
 		server.register("/userApi/user/cancelSpouse", api::cancelSpouse);
 		server.register("/userApi/user/getUserPage", api::userPage);
-		server.register("/userApi/user/getUserTimes", request -> array(from(api.times(BackendServer.string(request, "userId"),
-				id(server.currentUser(request))), request)));
+		server.register("/userApi/user/getUserTimes", request -> BackendServer.array(BackendServer.page(api.times(BackendServer.string(request, "userId"),
+				id(server.currentUser(request))), request, PAGE)));
 		server.register("/userApi/user/search", api::search);
 		server.register("/userApi/user/getFavorites", api::favorites);
 		server.register("/userApi/userRelation/getFriends", request -> api.relations(request, true, true));
@@ -173,7 +173,7 @@ final class MeApi {
 				users.add(user);
 			}
 		}
-		return array(from(users, request));
+		return BackendServer.array(BackendServer.page(users, request, PAGE));
 	}
 
 	private JsonElement follow(JsonObject request) throws BackendServer.Refusal {
@@ -226,7 +226,7 @@ final class MeApi {
 		JsonObject user = server.user(BackendServer.string(request, "id")).deepCopy();
 		String viewer = id(server.currentUser(request));
 		user.addProperty("userRelationType", follows(viewer, id(user)) ? 0 : 2);
-		user.add("userTimesList", array(from(times(id(user), viewer), new JsonObject())));
+		user.add("userTimesList", BackendServer.array(BackendServer.page(times(id(user), viewer), new JsonObject(), PAGE)));
 		return user;
 	}
 
@@ -272,7 +272,7 @@ final class MeApi {
 				users.add(user);
 			}
 		}
-		return array(from(users, request));
+		return BackendServer.array(BackendServer.page(users, request, PAGE));
 	}
 
 	/** The current user's favorites, newest first, each with the row it favorites. */
@@ -292,7 +292,7 @@ final class MeApi {
 				favorites.add(0, favorite);
 			}
 		}
-		return array(from(favorites, request));
+		return BackendServer.array(BackendServer.page(favorites, request, PAGE));
 	}
 
 	// ---- messages and feedback
@@ -307,11 +307,11 @@ final class MeApi {
 				messages.add(0, message);
 			}
 		}
-		List<JsonObject> page = from(messages, request);
+		List<JsonObject> page = BackendServer.page(messages, request, PAGE);
 		for (JsonObject message : page) {
 			message.addProperty("read", true);
 		}
-		return array(page);
+		return BackendServer.array(page);
 	}
 
 	private JsonElement unreadCount(JsonObject request) throws BackendServer.Refusal {
@@ -363,7 +363,7 @@ final class MeApi {
 				records.add(0, record);
 			}
 		}
-		return array(from(records, request));
+		return BackendServer.array(BackendServer.page(records, request, PAGE));
 	}
 
 	/** A new unpaid recharge order; answers its number. */
@@ -462,20 +462,6 @@ final class MeApi {
 			}
 		}
 		return brief;
-	}
-
-	/** The page the request's "start" (how many the app already has) begins, 10 rows. */
-	private static List<JsonObject> from(List<JsonObject> rows, JsonObject request) {
-		int start = request.has("start") ? Math.max(0, request.get("start").getAsInt()) : 0;
-		return new ArrayList<>(rows.subList(Math.min(start, rows.size()), Math.min(start + PAGE, rows.size())));
-	}
-
-	private static JsonArray array(List<JsonObject> rows) {
-		JsonArray array = new JsonArray();
-		for (JsonObject row : rows) {
-			array.add(row);
-		}
-		return array;
 	}
 
 	private static String now() {
