@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.zenbetec.upup.App;
 import com.zenbetec.upup.R;
 import com.zenbetec.upup.TestServer;
-import com.zenbetec.upup.entry.User;
 import com.zenbetec.upup.util.Prefs;
 
 import org.junit.After;
@@ -60,10 +59,6 @@ public class StartTest {
 		return TestServer.startNext(splash);
 	}
 
-	private void signIn(String userId) {
-		App.saveProfile(new com.google.gson.Gson().fromJson(server.users.get(userId), User.class));
-	}
-
 	private static void settle() throws InterruptedException {
 		for (int i = 0; i < 50; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
@@ -97,13 +92,13 @@ public class StartTest {
 
 	@Test
 	public void returningUserGoesStraightToMain() throws Exception {
-		signIn("u1");
+		TestServer.signIn("wx-unionid-1", null);
 		assertTrue(startApp() instanceof MainActivity);
 	}
 
 	@Test
 	public void tabsSwitchByTheTabBarOnlyAndBackTwiceLeaves() throws Exception {
-		signIn("u1");
+		TestServer.signIn("wx-unionid-1", null);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		int[] tabs = {R.id.main_rb_home, R.id.main_rb_idea, R.id.main_rb_discover, R.id.main_rb_me};
 		String[] shown = {"手绘贺卡", "一起搭积木", "读绘本", "小明妈妈"};
@@ -130,7 +125,7 @@ public class StartTest {
 
 	@Test
 	public void updateDialogShowsOnlyWhenTheServerHasANewerVersion() throws Exception {
-		signIn("u1");
+		TestServer.signIn("wx-unionid-1", null);
 		Robolectric.buildActivity(MainActivity.class).setup();
 		settle();
 		assertFalse(ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
@@ -149,7 +144,7 @@ public class StartTest {
 
 	@Test
 	public void settingsClearCacheAndLogout() throws Exception {
-		signIn("u1");
+		TestServer.signIn("wx-unionid-1", null);
 		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
 		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		assertEquals("当前版本v1.0", ((TextView) settings.findViewById(R.id.setting_tv_version)).getText().toString());
