@@ -280,6 +280,7 @@ final class HomeApi {
 		JsonObject record = new JsonObject();
 		record.addProperty("userId", id(me));
 		record.addProperty("taskId", task == null ? null : id(task));
+		record.addProperty("activityId", string(request, "activityId"));
 		record.addProperty("text", string(request, "text"));
 		record.addProperty("createTime", now());
 		record.addProperty("recordType", request.get("recordType").getAsInt());

@@ -106,7 +106,7 @@ public class ActivityDetailActivity extends MessageBaseActivity implements View.
                     intent.putExtra("relatedItem", activityData);
                     startActivityForResult(intent, REQUEST_ADD_IDEA);
                 } else {
-                    startActivity(new Intent(this, RecordAddActivity.class));
+                    startActivity(new Intent(this, RecordAddActivity.class).putExtra("activityId", activityId));
                 }
                 break;
             case R.id.activity_detail_tv_favorite:

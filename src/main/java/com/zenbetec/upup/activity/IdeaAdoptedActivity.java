@@ -121,7 +121,7 @@ public class IdeaAdoptedActivity extends MessageBaseActivity implements View.OnC
         int taskType = intent.getIntExtra("taskType", 0);
         new AlertDialog.Builder(this).setMessage("任务创建成功")
                 .setPositiveButton("确定", new IdeaAdoptedDialogListener(this,
-                        taskType == 0 ? HomePage.CardPackType.MY_TASKS : HomePage.CardPackType.TASK_TO_OTHERS))
+                        taskType == 3 ? HomePage.CardPackType.MY_TASKS : HomePage.CardPackType.TASK_TO_OTHERS))
                 .create().show();
     }
 

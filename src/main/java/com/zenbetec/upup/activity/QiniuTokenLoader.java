@@ -39,6 +39,17 @@ class QiniuTokenLoader extends ResultHandler<TokenContentInfo> {
     }
 
     /**
+     * A refused token ends the post as a failed upload does: the publish button is usable again.
+     */
+    @Override
+    public void onFailure(TokenContentInfo response) {
+        super.onFailure(response);
+        activity.cancelled = true;
+        activity.dismissProgressDialog();
+        activity.confirmButton.setEnabled(true);
+    }
+
+    /**
      * Nothing to finish here; the upload reports its own outcome through
      * ImageUploadCompletionHandler.
      */

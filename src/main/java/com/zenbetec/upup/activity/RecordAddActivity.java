@@ -16,6 +16,7 @@ import com.zenbetec.upup.R;
 import com.zenbetec.upup.api.RequestManager;
 import com.zenbetec.upup.entry.ImageWith;
 import com.zenbetec.upup.entry.User;
+import com.zenbetec.upup.entry.contentinfo.BaseContentInfo;
 import com.zenbetec.upup.entry.contentinfo.RecordAddContentInfo;
 import com.zenbetec.upup.entry.contentinfo.TokenContentInfo;
 import com.zenbetec.upup.entry.request.AddRecordRequest;
@@ -73,6 +74,10 @@ public class RecordAddActivity extends ToolbarBaseActivity implements
      */
     private String taskId;
     /**
+     * 活动Id，从活动参加时带来
+     */
+    private String activityId;
+    /**
      * 记录类型，0为图片，否则为视频
      */
     private int recordType;
@@ -119,6 +124,7 @@ public class RecordAddActivity extends ToolbarBaseActivity implements
             taskId = getIntent().getStringExtra(RecordAddActivity.TASK_ID_EXTRA);
             recordType = getIntent().getIntExtra(RECORD_TYPE_EXTRA, 0);
         }
+        activityId = getIntent().getStringExtra("activityId");
     }
 
     @Override
@@ -329,6 +335,13 @@ public class RecordAddActivity extends ToolbarBaseActivity implements
         request.setText(text);
         request.setTaskId(taskId);
         request.setResourceUrls(paths);
+        request.setActivityId(activityId);
+        // A record with no task (a campaign's) ends with the post; a task's goes on to its reward.
+        if (taskId == null) {
+            RequestManager.getInstance().requestWithToken(activity, "/ideaApi/record/addRecord", request,
+                    new AddRecordCallback(this, activity, BaseContentInfo.class));
+            return;
+        }
         RequestManager.getInstance().requestWithToken(activity,
                 "/ideaApi/record/addRecord", request,
                 new RecordPublishLoader(this, activity, RecordAddContentInfo.class));

@@ -6,7 +6,10 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.zenbetec.upup.R;
@@ -51,6 +54,10 @@ public class RewardsActivity extends ToolbarBaseActivity implements View.OnClick
         // setupWithViewPager builds the tabs from the adapter already set, so it has to run after
         // setAdapter.
         tabLayout.setupWithViewPager(viewPager);
+        TextView searchView = new TextView(this);
+        searchView.setText("搜索");
+        searchView.setOnClickListener(this);
+        ((Toolbar) findViewById(R.id.toolbar)).addView(searchView, new Toolbar.LayoutParams(Gravity.END));
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.zenbetec.upup.util;
 
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.MediaStore;
 
 class PickerChoiceListener implements DialogInterface.OnClickListener {
 
@@ -19,6 +21,9 @@ class PickerChoiceListener implements DialogInterface.OnClickListener {
         switch (which) {
             case 0://选择拍照时启动相机
                 picker.openCamera();
+                break;
+            case 1://选择相册时打开系统图片选择
+                picker.activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), ImagePicker.REQUEST_PICK_IMAGE);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package com.zenbetec.upup.weight;
 
+import android.support.v4.view.ViewPager;
 import android.view.animation.Interpolator;
 
 class EaseOutQuintInterpolator implements Interpolator {

@@ -9,12 +9,15 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.zenbetec.upup.R;
 import com.zenbetec.upup.TestServer;
+import com.zenbetec.upup.entry.Record;
 import com.zenbetec.upup.util.ImagePicker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -26,6 +29,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,9 +48,14 @@ public class ActivityDetailActivityTest extends ScreenTestBase {
 		post.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("filePaths", new ArrayList<>(Arrays.asList("file://" + photo.getPath()))));
 		((EditText) post.findViewById(R.id.record_add_et_text)).setText("我们也去放风筝");
 		post.confirmButton.performClick();
-		TestServer.waitFor(() -> shadowOf(post).peekNextStartedActivity() != null);
-		next(post, CompleteTaskActivity.class);
-		assertEquals(1, rows("records", "text", "我们也去放风筝").size());
+		// a record of no task ends with the post, and the campaign lists it
+		TestServer.waitFor(post::isFinishing);
+		assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(post).getNextStartedActivity());
+		assertEquals("act2", rows("records", "text", "我们也去放风筝").get(0).get("activityId").getAsString());
+		records.onRefresh();
+		TestServer.waitFor(() -> records.adapter.getCount() == 3);
+		assertEquals("我们也去放风筝", ((Record) records.adapter.getItem(0)).getText());
 
 		ActivityDetailActivity activity = start(ActivityDetailActivity.class, "activityId", "act1");
 		TestServer.waitFor(() -> activity.adapter != null && activity.adapter.getCount() == 1);
@@ -65,7 +74,12 @@ public class ActivityDetailActivityTest extends ScreenTestBase {
 		assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
 		File picture = File.createTempFile("idea", ".png");
 		ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
-		add.onActivityResult(ImagePicker.REQUEST_PICK_IMAGE, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+		add.findViewById(R.id.add_idea_iv_image).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+		ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+		assertEquals(ImagePicker.REQUEST_PICK_IMAGE, pick.requestCode);
+		shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 		add.findViewById(R.id.add_idea_tv_publish).performClick();
 		TestServer.waitFor(add::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());

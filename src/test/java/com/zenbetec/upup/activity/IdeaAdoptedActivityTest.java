@@ -101,7 +101,8 @@ public class IdeaAdoptedActivityTest extends ScreenTestBase {
 		assertEquals(3, intent.getIntExtra("taskType", -1));
 		Robolectric.buildActivity(CreateTaskActivity.class, intent).setup();
 
-		// back with only "taskType" once the task is made: the dialog leads to the home's pack
+		// back with only "taskType" once the task is made: the dialog leads to the home's pack,
+		// MY_TASKS for the user's own task (type 3), TASK_TO_OTHERS for any other
 		Intent[] broadcast = new Intent[1];
 		activity.getApplication().registerReceiver(new BroadcastReceiver() {
 			@Override
@@ -109,11 +110,16 @@ public class IdeaAdoptedActivityTest extends ScreenTestBase {
 				broadcast[0] = intent;
 			}
 		}, new IntentFilter("home_have_change"));
-		controller.newIntent(new Intent().putExtra("taskType", 0));
+		controller.newIntent(new Intent().putExtra("taskType", 3));
 		confirmDialog();
 		TestServer.waitFor(() -> broadcast[0] != null);
 		assertEquals(HomePage.CardPackType.MY_TASKS, broadcast[0].getSerializableExtra("cardPackType"));
 		assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		broadcast[0] = null;
+		controller.newIntent(new Intent().putExtra("taskType", 0));
+		confirmDialog();
+		TestServer.waitFor(() -> broadcast[0] != null);
+		assertEquals(HomePage.CardPackType.TASK_TO_OTHERS, broadcast[0].getSerializableExtra("cardPackType"));
 	}
 
 	@Test

@@ -29,12 +29,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 6-9: posting a record with photos, a record's comments and favorite, a group's records, a video. */
@@ -112,6 +115,10 @@ public class RecordTest extends ScreenTestBase {
 		PictureActivity picture = next(add, PictureActivity.class);
 		assertEquals(2, picture.pager.getAdapter().getItemCount());
 		assertEquals(1, picture.pager.getCurrentPosition());
+		// each picture fills its page
+		View page = card(picture.pager, 1);
+		assertEquals(1080, page.getWidth());
+		assertEquals(1600, page.getHeight());
 
 		add.findViewById(R.id.record_add_rl_permission).performClick();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
@@ -147,6 +154,23 @@ public class RecordTest extends ScreenTestBase {
 		confirmDialog();
 		RewardActivity reward = next(complete, RewardActivity.class);
 		assertEquals("a2", reward.getIntent().getStringExtra("ideaAdoptedId"));
+	}
+
+	@Test
+	public void aRefusedUploadTokenEndsThePostAndPublishCanBeTappedAgain() throws Exception {
+		RecordAddActivity add = start(RecordAddActivity.class, RecordAddActivity.TASK_ID_EXTRA, "t2");
+		File file = File.createTempFile("photo", ".png");
+		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+		add.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("filePaths", new ArrayList<>(Arrays.asList(file.getPath()))));
+		((EditText) add.findViewById(R.id.record_add_et_text)).setText("没有令牌");
+		// the server no longer knows the user, so it refuses the upload token
+		server.users.remove("u1");
+		add.confirmButton.performClick();
+		assertFalse(add.confirmButton.isEnabled());
+		TestServer.waitFor(() -> add.confirmButton.isEnabled());
+		assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(rows("records", "text", "没有令牌").isEmpty());
 	}
 
 	@Test

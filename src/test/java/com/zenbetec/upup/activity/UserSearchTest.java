@@ -1,14 +1,19 @@
 package com.zenbetec.upup.activity;
 
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.zenbetec.upup.R;
 import com.zenbetec.upup.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 
@@ -21,7 +26,11 @@ public class UserSearchTest extends ScreenTestBase {
 			TestServer.signIn("search-" + i, "豆豆妈妈" + i);
 		}
 		TestServer.signIn("wx-unionid-1", null);
-		UserSearchActivity search = start(UserSearchActivity.class, null);
+		RewardsActivity rewards = Robolectric.buildActivity(RewardsActivity.class).setup().get();
+		ArrayList<View> action = new ArrayList<>();
+		rewards.findViewById(R.id.toolbar).findViewsWithText(action, "搜索", View.FIND_VIEWS_WITH_TEXT);
+		action.get(0).performClick();
+		UserSearchActivity search = next(rewards, UserSearchActivity.class);
 		EditText keyword = search.searchEditText;
 
 		keyword.setText(" ");

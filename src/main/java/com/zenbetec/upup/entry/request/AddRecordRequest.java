@@ -15,6 +15,7 @@ public class AddRecordRequest extends BaseRequest {
 	private String text;
 	private String taskId;
 	private String[] resourceUrls;
+	private String activityId;
 
 	public void setRecordType(int recordType) {
 		this.recordType = recordType;
@@ -38,5 +39,9 @@ public class AddRecordRequest extends BaseRequest {
 
 	public void setResourceUrls(String[] resourceUrls) {
 		this.resourceUrls = resourceUrls;
+	}
+
+	public void setActivityId(String activityId) {
+		this.activityId = activityId;
 	}
 }
