@@ -25,56 +25,28 @@ public class Activity implements Serializable {
 		return id;
 	}
 
-	public void setId(String id) {
-		this.id = id;
-	}
-
 	public String getCover() {
 		return cover;
-	}
-
-	public void setCover(String cover) {
-		this.cover = cover;
 	}
 
 	public String getTitle() {
 		return title;
 	}
 
-	public void setTitle(String title) {
-		this.title = title;
-	}
-
 	public String getContent() {
 		return content;
-	}
-
-	public void setContent(String content) {
-		this.content = content;
 	}
 
 	public int getUserCount() {
 		return userCount;
 	}
 
-	public void setUserCount(int userCount) {
-		this.userCount = userCount;
-	}
-
 	public int getType() {
 		return type;
 	}
 
-	public void setType(int type) {
-		this.type = type;
-	}
-
 	public boolean isExpired() {
 		return expired;
-	}
-
-	public void setExpired(boolean expired) {
-		this.expired = expired;
 	}
 
 	public boolean isFavorited() {
@@ -89,15 +61,7 @@ public class Activity implements Serializable {
 		return records;
 	}
 
-	public void setRecords(List<Record> records) {
-		this.records = records;
-	}
-
 	public List<Idea> getIdeas() {
 		return ideas;
-	}
-
-	public void setIdeas(List<Idea> ideas) {
-		this.ideas = ideas;
 	}
 }

@@ -15,8 +15,4 @@ public class Balance implements Serializable {
 	public BigDecimal getBalance() {
 		return balance;
 	}
-
-	public void setBalance(BigDecimal balance) {
-		this.balance = balance;
-	}
 }

@@ -16,15 +16,7 @@ public class CashOrder implements Serializable {
 		return orderNo;
 	}
 
-	public void setOrderNo(String orderNo) {
-		this.orderNo = orderNo;
-	}
-
 	public int getCashStatus() {
 		return cashStatus;
-	}
-
-	public void setCashStatus(int cashStatus) {
-		this.cashStatus = cashStatus;
 	}
 }

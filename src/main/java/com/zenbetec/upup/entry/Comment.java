@@ -23,31 +23,15 @@ public class Comment implements Serializable {
 		return user;
 	}
 
-	public void setUser(User user) {
-		this.user = user;
-	}
-
 	public User getReplyUser() {
 		return replyUser;
-	}
-
-	public void setReplyUser(User replyUser) {
-		this.replyUser = replyUser;
 	}
 
 	public String getText() {
 		return text;
 	}
 
-	public void setText(String text) {
-		this.text = text;
-	}
-
 	public String getTime() {
 		return time;
-	}
-
-	public void setTime(String time) {
-		this.time = time;
 	}
 }

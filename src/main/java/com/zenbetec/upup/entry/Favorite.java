@@ -20,47 +20,23 @@ public class Favorite implements Serializable {
 		return type;
 	}
 
-	public void setType(int type) {
-		this.type = type;
-	}
-
 	public Idea getIdea() {
 		return idea;
-	}
-
-	public void setIdea(Idea idea) {
-		this.idea = idea;
 	}
 
 	public IdeaAdopted getIdeaAdopted() {
 		return ideaAdopted;
 	}
 
-	public void setIdeaAdopted(IdeaAdopted ideaAdopted) {
-		this.ideaAdopted = ideaAdopted;
-	}
-
 	public Task getTask() {
 		return task;
-	}
-
-	public void setTask(Task task) {
-		this.task = task;
 	}
 
 	public Record getRecord() {
 		return record;
 	}
 
-	public void setRecord(Record record) {
-		this.record = record;
-	}
-
 	public Activity getActivity() {
 		return activity;
-	}
-
-	public void setActivity(Activity activity) {
-		this.activity = activity;
 	}
 }

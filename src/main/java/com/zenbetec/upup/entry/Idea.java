@@ -26,56 +26,28 @@ public class Idea implements Serializable {
 		return id;
 	}
 
-	public void setId(String id) {
-		this.id = id;
-	}
-
 	public String getTitle() {
 		return title;
-	}
-
-	public void setTitle(String title) {
-		this.title = title;
 	}
 
 	public String getText() {
 		return text;
 	}
 
-	public void setText(String text) {
-		this.text = text;
-	}
-
 	public String getImage() {
 		return image;
-	}
-
-	public void setImage(String image) {
-		this.image = image;
 	}
 
 	public String getCreateTime() {
 		return createTime;
 	}
 
-	public void setCreateTime(String createTime) {
-		this.createTime = createTime;
-	}
-
 	public User getUser() {
 		return user;
 	}
 
-	public void setUser(User user) {
-		this.user = user;
-	}
-
 	public BigDecimal getUpBonus() {
 		return upBonus;
-	}
-
-	public void setUpBonus(BigDecimal upBonus) {
-		this.upBonus = upBonus;
 	}
 
 	public int getCommentCount() {
@@ -88,10 +60,6 @@ public class Idea implements Serializable {
 
 	public List<Comment> getCommentList() {
 		return commentList;
-	}
-
-	public void setCommentList(List<Comment> commentList) {
-		this.commentList = commentList;
 	}
 
 	public boolean isFavorited() {

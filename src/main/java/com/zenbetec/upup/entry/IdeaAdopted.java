@@ -27,72 +27,36 @@ public class IdeaAdopted implements Serializable {
 		return id;
 	}
 
-	public void setId(String id) {
-		this.id = id;
-	}
-
 	public String getTitle() {
 		return title;
-	}
-
-	public void setTitle(String title) {
-		this.title = title;
 	}
 
 	public String getText() {
 		return text;
 	}
 
-	public void setText(String text) {
-		this.text = text;
-	}
-
 	public String getImage() {
 		return image;
-	}
-
-	public void setImage(String image) {
-		this.image = image;
 	}
 
 	public String getExecuteGuide() {
 		return executeGuide;
 	}
 
-	public void setExecuteGuide(String executeGuide) {
-		this.executeGuide = executeGuide;
-	}
-
 	public String getRecordGuide() {
 		return recordGuide;
-	}
-
-	public void setRecordGuide(String recordGuide) {
-		this.recordGuide = recordGuide;
 	}
 
 	public int getPlayingCount() {
 		return playingCount;
 	}
 
-	public void setPlayingCount(int playingCount) {
-		this.playingCount = playingCount;
-	}
-
 	public List<User> getPlayingUsers() {
 		return playingUsers;
 	}
 
-	public void setPlayingUsers(List<User> playingUsers) {
-		this.playingUsers = playingUsers;
-	}
-
 	public int getRecordCount() {
 		return recordCount;
-	}
-
-	public void setRecordCount(int recordCount) {
-		this.recordCount = recordCount;
 	}
 
 	public int getCommentCount() {
@@ -105,10 +69,6 @@ public class IdeaAdopted implements Serializable {
 
 	public List<Comment> getCommentList() {
 		return commentList;
-	}
-
-	public void setCommentList(List<Comment> commentList) {
-		this.commentList = commentList;
 	}
 
 	public boolean isFavorited() {

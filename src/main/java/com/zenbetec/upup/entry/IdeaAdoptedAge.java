@@ -16,15 +16,7 @@ public class IdeaAdoptedAge implements Serializable {
 		return minAge;
 	}
 
-	public void setMinAge(int minAge) {
-		this.minAge = minAge;
-	}
-
 	public int getMaxAge() {
 		return maxAge;
-	}
-
-	public void setMaxAge(int maxAge) {
-		this.maxAge = maxAge;
 	}
 }

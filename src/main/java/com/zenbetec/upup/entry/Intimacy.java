@@ -18,23 +18,11 @@ public class Intimacy implements Serializable {
 		return intimacy;
 	}
 
-	public void setIntimacy(List<Integer> intimacy) {
-		this.intimacy = intimacy;
-	}
-
 	public List<Integer> getDayOfWeeks() {
 		return dayOfWeeks;
 	}
 
-	public void setDayOfWeeks(List<Integer> dayOfWeeks) {
-		this.dayOfWeeks = dayOfWeeks;
-	}
-
 	public boolean isHasCreateTask() {
 		return hasCreateTask;
-	}
-
-	public void setHasCreateTask(boolean hasCreateTask) {
-		this.hasCreateTask = hasCreateTask;
 	}
 }

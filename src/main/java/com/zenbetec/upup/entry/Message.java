@@ -22,63 +22,31 @@ public class Message implements Serializable {
 		return type;
 	}
 
-	public void setType(int type) {
-		this.type = type;
-	}
-
 	public User getPublisher() {
 		return publisher;
-	}
-
-	public void setPublisher(User publisher) {
-		this.publisher = publisher;
 	}
 
 	public String getTime() {
 		return time;
 	}
 
-	public void setTime(String time) {
-		this.time = time;
-	}
-
 	public String getContent() {
 		return content;
-	}
-
-	public void setContent(String content) {
-		this.content = content;
 	}
 
 	public Record getRecord() {
 		return record;
 	}
 
-	public void setRecord(Record record) {
-		this.record = record;
-	}
-
 	public Idea getIdea() {
 		return idea;
-	}
-
-	public void setIdea(Idea idea) {
-		this.idea = idea;
 	}
 
 	public IdeaAdopted getIdeaAdopted() {
 		return ideaAdopted;
 	}
 
-	public void setIdeaAdopted(IdeaAdopted ideaAdopted) {
-		this.ideaAdopted = ideaAdopted;
-	}
-
 	public Task getTask() {
 		return task;
-	}
-
-	public void setTask(Task task) {
-		this.task = task;
 	}
 }

@@ -17,23 +17,11 @@ public class MessageFollow implements Serializable {
 		return publisherId;
 	}
 
-	public void setPublisherId(String publisherId) {
-		this.publisherId = publisherId;
-	}
-
 	public String getPublisherName() {
 		return publisherName;
 	}
 
-	public void setPublisherName(String publisherName) {
-		this.publisherName = publisherName;
-	}
-
 	public String getPublisherAvatar() {
 		return publisherAvatar;
-	}
-
-	public void setPublisherAvatar(String publisherAvatar) {
-		this.publisherAvatar = publisherAvatar;
 	}
 }

@@ -16,15 +16,7 @@ public class Order implements Serializable {
 		return orderNo;
 	}
 
-	public void setOrderNo(String orderNo) {
-		this.orderNo = orderNo;
-	}
-
 	public int getPaymentType() {
 		return paymentType;
-	}
-
-	public void setPaymentType(int paymentType) {
-		this.paymentType = paymentType;
 	}
 }

@@ -14,8 +14,4 @@ public class OrderNo implements Serializable {
 	public String getOrderNo() {
 		return orderNo;
 	}
-
-	public void setOrderNo(String orderNo) {
-		this.orderNo = orderNo;
-	}
 }

@@ -18,23 +18,11 @@ public class RecommendationRecord implements Serializable {
 		return id;
 	}
 
-	public void setId(String id) {
-		this.id = id;
-	}
-
 	public String getTitle() {
 		return title;
 	}
 
-	public void setTitle(String title) {
-		this.title = title;
-	}
-
 	public List<Record> getRecordList() {
 		return recordList;
-	}
-
-	public void setRecordList(List<Record> recordList) {
-		this.recordList = recordList;
 	}
 }

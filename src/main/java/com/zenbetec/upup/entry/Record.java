@@ -25,56 +25,28 @@ public class Record implements Serializable {
 		return id;
 	}
 
-	public void setId(String id) {
-		this.id = id;
-	}
-
 	public User getUser() {
 		return user;
-	}
-
-	public void setUser(User user) {
-		this.user = user;
 	}
 
 	public String getText() {
 		return text;
 	}
 
-	public void setText(String text) {
-		this.text = text;
-	}
-
 	public String getCreateTime() {
 		return createTime;
-	}
-
-	public void setCreateTime(String createTime) {
-		this.createTime = createTime;
 	}
 
 	public int getRecordType() {
 		return recordType;
 	}
 
-	public void setRecordType(int recordType) {
-		this.recordType = recordType;
-	}
-
 	public List<String> getResourceUrls() {
 		return resourceUrls;
 	}
 
-	public void setResourceUrls(List<String> resourceUrls) {
-		this.resourceUrls = resourceUrls;
-	}
-
 	public String getVideoCover() {
 		return videoCover;
-	}
-
-	public void setVideoCover(String videoCover) {
-		this.videoCover = videoCover;
 	}
 
 	public int getCommentCount() {
@@ -87,10 +59,6 @@ public class Record implements Serializable {
 
 	public List<Comment> getCommentList() {
 		return commentList;
-	}
-
-	public void setCommentList(List<Comment> commentList) {
-		this.commentList = commentList;
 	}
 
 	public boolean isFavorited() {

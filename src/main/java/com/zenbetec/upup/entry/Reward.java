@@ -22,55 +22,27 @@ public class Reward implements Serializable {
 		return user;
 	}
 
-	public void setUser(User user) {
-		this.user = user;
-	}
-
 	public String getTime() {
 		return time;
-	}
-
-	public void setTime(String time) {
-		this.time = time;
 	}
 
 	public String getTitle() {
 		return title;
 	}
 
-	public void setTitle(String title) {
-		this.title = title;
-	}
-
 	public String getText() {
 		return text;
-	}
-
-	public void setText(String text) {
-		this.text = text;
 	}
 
 	public String getImage() {
 		return image;
 	}
 
-	public void setImage(String image) {
-		this.image = image;
-	}
-
 	public BigDecimal getBonus() {
 		return bonus;
 	}
 
-	public void setBonus(BigDecimal bonus) {
-		this.bonus = bonus;
-	}
-
 	public String getIdeaAdoptedId() {
 		return ideaAdoptedId;
-	}
-
-	public void setIdeaAdoptedId(String ideaAdoptedId) {
-		this.ideaAdoptedId = ideaAdoptedId;
 	}
 }

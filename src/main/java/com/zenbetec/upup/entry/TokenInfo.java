@@ -14,8 +14,4 @@ public class TokenInfo implements Serializable {
 	public String getToken() {
 		return token;
 	}
-
-	public void setToken(String token) {
-		this.token = token;
-	}
 }

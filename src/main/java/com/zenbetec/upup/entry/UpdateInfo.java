@@ -14,8 +14,4 @@ public class UpdateInfo implements Serializable {
 	public boolean isUpdate() {
 		return update;
 	}
-
-	public void setUpdate(boolean update) {
-		this.update = update;
-	}
 }

@@ -27,10 +27,6 @@ public class User implements Serializable {
 		return id;
 	}
 
-	public void setId(String id) {
-		this.id = id;
-	}
-
 	public String getName() {
 		return name;
 	}
@@ -43,16 +39,8 @@ public class User implements Serializable {
 		return avatar;
 	}
 
-	public void setAvatar(String avatar) {
-		this.avatar = avatar;
-	}
-
 	public int getGender() {
 		return gender;
-	}
-
-	public void setGender(int gender) {
-		this.gender = gender;
 	}
 
 	public String getSpouse() {
@@ -83,24 +71,12 @@ public class User implements Serializable {
 		return children;
 	}
 
-	public void setChildren(List<Child> children) {
-		this.children = children;
-	}
-
 	public List<UserTimes> getUserTimesList() {
 		return userTimesList;
 	}
 
-	public void setUserTimesList(List<UserTimes> userTimesList) {
-		this.userTimesList = userTimesList;
-	}
-
 	public int getTaskStatus() {
 		return taskStatus;
-	}
-
-	public void setTaskStatus(int taskStatus) {
-		this.taskStatus = taskStatus;
 	}
 
 	@Override

@@ -18,31 +18,15 @@ public class UserIntimacy implements Serializable {
 		return time;
 	}
 
-	public void setTime(String time) {
-		this.time = time;
-	}
-
 	public int getType() {
 		return type;
-	}
-
-	public void setType(int type) {
-		this.type = type;
 	}
 
 	public Record getRecord() {
 		return record;
 	}
 
-	public void setRecord(Record record) {
-		this.record = record;
-	}
-
 	public int getIntimacy() {
 		return intimacy;
-	}
-
-	public void setIntimacy(int intimacy) {
-		this.intimacy = intimacy;
 	}
 }

@@ -17,23 +17,11 @@ public class UserTimes implements Serializable {
 		return type;
 	}
 
-	public void setType(int type) {
-		this.type = type;
-	}
-
 	public Idea getIdea() {
 		return idea;
 	}
 
-	public void setIdea(Idea idea) {
-		this.idea = idea;
-	}
-
 	public Record getRecord() {
 		return record;
-	}
-
-	public void setRecord(Record record) {
-		this.record = record;
 	}
 }

@@ -21,47 +21,23 @@ public class WalletRecord implements Serializable {
 		return feeType;
 	}
 
-	public void setFeeType(int feeType) {
-		this.feeType = feeType;
-	}
-
 	public BigDecimal getFee() {
 		return fee;
-	}
-
-	public void setFee(BigDecimal fee) {
-		this.fee = fee;
 	}
 
 	public String getTime() {
 		return time;
 	}
 
-	public void setTime(String time) {
-		this.time = time;
-	}
-
 	public Order getOrder() {
 		return order;
-	}
-
-	public void setOrder(Order order) {
-		this.order = order;
 	}
 
 	public CashOrder getCashOrder() {
 		return cashOrder;
 	}
 
-	public void setCashOrder(CashOrder cashOrder) {
-		this.cashOrder = cashOrder;
-	}
-
 	public IdeaAdopted getIdea() {
 		return idea;
-	}
-
-	public void setIdea(IdeaAdopted idea) {
-		this.idea = idea;
 	}
 }

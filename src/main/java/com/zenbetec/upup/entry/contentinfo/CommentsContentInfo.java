@@ -13,8 +13,4 @@ public class CommentsContentInfo extends BaseContentInfo {
 	public List<Comment> getData() {
 		return data;
 	}
-
-	public void setData(List<Comment> data) {
-		this.data = data;
-	}
 }

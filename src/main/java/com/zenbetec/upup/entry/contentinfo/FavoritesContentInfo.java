@@ -13,8 +13,4 @@ public class FavoritesContentInfo extends BaseContentInfo {
 	public List<Favorite> getData() {
 		return data;
 	}
-
-	public void setData(List<Favorite> data) {
-		this.data = data;
-	}
 }

@@ -13,8 +13,4 @@ public class MessagesContentInfo extends BaseContentInfo {
 	public List<Message> getData() {
 		return data;
 	}
-
-	public void setData(List<Message> data) {
-		this.data = data;
-	}
 }

@@ -8,7 +8,4 @@ public class ProfileContentInfo extends BaseContentInfo {
 	public User getData() {
 		return data;
 	}
-	public void setData(User data) {
-		this.data = data;
-	}
 }

@@ -11,8 +11,4 @@ public class RecordContentInfo extends BaseContentInfo {
 	public Record getData() {
 		return data;
 	}
-
-	public void setData(Record data) {
-		this.data = data;
-	}
 }

@@ -13,8 +13,4 @@ public class RecordsContentInfo extends BaseContentInfo {
 	public List<Record> getData() {
 		return data;
 	}
-
-	public void setData(List<Record> data) {
-		this.data = data;
-	}
 }

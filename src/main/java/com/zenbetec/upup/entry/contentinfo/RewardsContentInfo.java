@@ -13,8 +13,4 @@ public class RewardsContentInfo extends BaseContentInfo {
 	public List<Reward> getData() {
 		return data;
 	}
-
-	public void setData(List<Reward> data) {
-		this.data = data;
-	}
 }

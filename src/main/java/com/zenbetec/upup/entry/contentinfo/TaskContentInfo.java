@@ -11,8 +11,4 @@ public class TaskContentInfo extends BaseContentInfo {
 	public Task getData() {
 		return data;
 	}
-
-	public void setData(Task data) {
-		this.data = data;
-	}
 }

@@ -13,8 +13,4 @@ public class TasksContentInfo extends BaseContentInfo {
 	public List<Task> getData() {
 		return data;
 	}
-
-	public void setData(List<Task> data) {
-		this.data = data;
-	}
 }

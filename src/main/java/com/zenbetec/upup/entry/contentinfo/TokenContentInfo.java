@@ -11,8 +11,4 @@ public class TokenContentInfo extends BaseContentInfo {
 	public TokenInfo getData() {
 		return data;
 	}
-
-	public void setData(TokenInfo data) {
-		this.data = data;
-	}
 }

@@ -8,7 +8,4 @@ public class UpdateContentInfo extends BaseContentInfo {
 	public UpdateInfo getData() {
 		return data;
 	}
-	public void setData(UpdateInfo data) {
-		this.data = data;
-	}
 }

@@ -13,8 +13,4 @@ public class UsersContentInfo extends BaseContentInfo {
 	public List<User> getData() {
 		return data;
 	}
-
-	public void setData(List<User> data) {
-		this.data = data;
-	}
 }
