@@ -1,5 +1,5 @@
-// Stand-in for the Umeng social SDK's ShareAction (not served by any registry): keeps what it is
-// given, and share() reports success to its listener, if one is set, later on the main looper.
+// Stand-in for the Umeng social SDK's ShareAction (not served by any registry): share() reports
+// success for its platform to its listener, if one is set, later on the main looper.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -10,16 +10,10 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
 public class ShareAction {
-    private final Activity activity;
     private SHARE_MEDIA platform;
-    private String title;
-    private String text;
-    private String targetUrl;
-    private UMImage media;
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {
-        this.activity = activity;
     }
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
@@ -28,22 +22,18 @@ public class ShareAction {
     }
 
     public ShareAction withTitle(String title) {
-        this.title = title;
         return this;
     }
 
     public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 
     public ShareAction withTargetUrl(String targetUrl) {
-        this.targetUrl = targetUrl;
         return this;
     }
 
     public ShareAction withMedia(UMImage media) {
-        this.media = media;
         return this;
     }
 

@@ -23,16 +23,8 @@ public class RecyclerViewPager extends RecyclerView {
     private final List<OnPageChangedListener> pageChangedListeners = new ArrayList<OnPageChangedListener>();
     private int currentPosition;
 
-    public RecyclerViewPager(Context context) {
-        this(context, null);
-    }
-
     public RecyclerViewPager(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RecyclerViewPager(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         snapHelper.attachToRecyclerView(this);
     }
 

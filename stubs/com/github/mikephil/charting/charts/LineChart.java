@@ -1,6 +1,5 @@
-// Stand-in for MPAndroidChart 2.x's LineChart (not served by any registry): a plain View that keeps
-// its data, axes, legend and settings, so layouts can inflate it and the app can set it up; it draws
-// no chart.
+// Stand-in for MPAndroidChart 2.x's LineChart (not served by any registry): a plain View with its
+// axes and legend, so layouts can inflate it and the app can set it up; it draws no chart.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -18,29 +17,12 @@ public class LineChart extends View {
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private final Legend legend = new Legend();
-    private LineData data;
-    private String description;
-    private boolean highlightEnabled;
-    private boolean touchEnabled;
-    private boolean dragEnabled;
-    private boolean scaleEnabled;
-    private boolean pinchZoom;
-    private boolean drawGridBackground;
-
-    public LineChart(Context context) {
-        super(context);
-    }
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setData(LineData data) {
-        this.data = data;
-    }
-
-    public LineData getData() {
-        return data;
     }
 
     public XAxis getXAxis() {
@@ -65,30 +47,23 @@ public class LineChart extends View {
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setHighlightEnabled(boolean enabled) {
-        highlightEnabled = enabled;
     }
 
     public void setTouchEnabled(boolean enabled) {
-        touchEnabled = enabled;
     }
 
     public void setDragEnabled(boolean enabled) {
-        dragEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
-        drawGridBackground = enabled;
     }
 }

@@ -1,10 +1,8 @@
-// Stand-in for MPAndroidChart 2.x's Legend (not served by any registry): keeps whether it is shown.
+// Stand-in for MPAndroidChart 2.x's Legend (not served by any registry): takes its setting and draws nothing.
 package com.github.mikephil.charting.components;
 
 public class Legend {
-    private boolean enabled = true;
 
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 }

@@ -2,11 +2,7 @@
 package com.github.mikephil.charting.data;
 
 public class Entry {
-    private final float val;
-    private final int xIndex;
 
     public Entry(float val, int xIndex) {
-        this.val = val;
-        this.xIndex = xIndex;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Tencent video player SDK's VideoRootFrame (not served by any registry): a plain
-// FrameLayout that keeps what it is told to play and reports to its listener, later on the main
-// looper, that it is playing it; it decodes and shows no video, and never goes full screen.
+// FrameLayout that reports to its listener, later on the main looper, that it is playing what it is
+// told to play; it decodes and shows no video, and never goes full screen.
 package com.tencent.qcload.playersdk.ui;
 
 import android.content.Context;
@@ -18,12 +18,6 @@ public class VideoRootFrame extends FrameLayout {
     private static final int STATE_PLAYING = 3;
 
     private PlayerListener listener;
-    private UiChangeInterface toggleFullScreenHandler;
-    private List<VideoInfo> videos;
-
-    public VideoRootFrame(Context context) {
-        super(context);
-    }
 
     public VideoRootFrame(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,7 +28,6 @@ public class VideoRootFrame extends FrameLayout {
     }
 
     public void setToggleFullScreenHandler(UiChangeInterface handler) {
-        toggleFullScreenHandler = handler;
     }
 
     public boolean isFullScreen() {
@@ -42,7 +35,6 @@ public class VideoRootFrame extends FrameLayout {
     }
 
     public void play(List<VideoInfo> videos) {
-        this.videos = videos;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
