@@ -1,7 +1,6 @@
 package com.zenbetec.upup.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenbetec.upup.R;
-import com.zenbetec.upup.activity.IdeaDetailActivity;
 import com.zenbetec.upup.entry.HomePage;
 import com.zenbetec.upup.entry.HomePage.CardPackType;
 import com.zenbetec.upup.entry.Idea;
@@ -26,7 +24,7 @@ import java.util.List;
  */
 public class CardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private final Context context;
+    final Context context;
     private final HomePage homePage;
     private final CardPackType cardPackType;
     private final HomeFooterAdapter<RecyclerView.ViewHolder> taskAdapter;
@@ -97,8 +95,7 @@ public class CardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (viewType == 1) {
             return new HomeFooterAdapter.LoadingViewHolder(inflater.inflate(R.layout.layout_loading, parent, false));
         }
-        return new RecyclerView.ViewHolder(inflater.inflate(R.layout.item_new_idea, parent, false)) {
-        };
+        return new HomeCardAdapter.NewIdeaViewHolder(inflater.inflate(R.layout.item_new_idea, parent, false));
     }
 
     @Override
@@ -115,10 +112,6 @@ public class CardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ((TextView) view.findViewById(R.id.home_item_tv_text)).setText(idea.getText());
         ImageUtils.displayImageWithSpec(idea.getImage(), ImageWith.W300, (ImageView) view.findViewById(R.id.home_item_iv_image), R.drawable.def_avatar);
         ((TextView) view.findViewById(R.id.home_item_tv_user_name)).setText(idea.getUser().getName());
-        view.setOnClickListener(v -> {
-            Intent intent = new Intent(context, IdeaDetailActivity.class);
-            intent.putExtra("ideaId", idea.getId());
-            context.startActivity(intent);
-        });
+        view.setOnClickListener(new IdeaClickListener2(this, idea));
     }
 }

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.qiniu.android.collect.Config;
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
@@ -32,9 +31,9 @@ public class RequestManager {
 
 	private static RequestManager instance;
 
-	private final Gson gson = new Gson();
+	final Gson gson = new Gson();
 	private final ExecutorService executor = Executors.newCachedThreadPool();
-	private final Handler mainHandler = new Handler(Looper.getMainLooper());
+	final Handler mainHandler = new Handler(Looper.getMainLooper());
 
 	public static synchronized RequestManager getInstance() {
 		if (instance == null) {
@@ -53,19 +52,10 @@ public class RequestManager {
 	public <T> void requestWithToken(Context context, String path, Object request, ResultHandler<T> handler) {
 		String body = gson.toJson(request);
 		String url = serverUrl + path;
-		executor.execute(() -> {
-			T response;
-			try {
-				response = gson.fromJson(post(url, body), handler.clazz);
-			} catch (IOException | JsonParseException e) {
-				response = null;
-			}
-			T result = response;
-			mainHandler.post(() -> handler.deliver(result));
-		});
+		executor.execute(new RequestTask<T>(this, url, body, handler));
 	}
 
-	private static String post(String url, String body) throws IOException {
+	static String post(String url, String body) throws IOException {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		try {
 			connection.setConnectTimeout(10000);

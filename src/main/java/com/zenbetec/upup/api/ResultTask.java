@@ -1,0 +1,19 @@
+package com.zenbetec.upup.api;
+
+/**
+ * Hands a parsed reply to its handler on the main thread.
+ */
+class ResultTask<T> implements Runnable {
+	private final ResultHandler<T> handler;
+	private final T response;
+
+	ResultTask(ResultHandler<T> handler, T response) {
+		this.handler = handler;
+		this.response = response;
+	}
+
+	@Override
+	public void run() {
+		handler.deliver(response);
+	}
+}
