@@ -20,14 +20,20 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.zip.CRC32;
 
@@ -57,8 +63,8 @@ public class BackendServer {
 	public final Map<String, JsonObject> users = new LinkedHashMap<>();
 	/** The seed's other collections ("ideas", "tasks", ...) by name, each object by its "id". */
 	final Map<String, Map<String, JsonObject>> tables = new HashMap<>();
-	/** Files uploaded through the Qiniu SDK, by key. */
-	final Map<String, byte[]> files = new HashMap<>();
+	/** Files uploaded through the Qiniu SDK, by key; served back at GET /<key>. */
+	public final Map<String, byte[]> files = new HashMap<>();
 	private int lastId;
 
 	/** A server on the given port of 127.0.0.1 (0: any free port), not yet started. */
@@ -156,6 +162,10 @@ public class BackendServer {
 			upload(exchange);
 			return;
 		}
+		if (exchange.getRequestMethod().equals("GET")) {
+			download(exchange);
+			return;
+		}
 		JsonObject reply = new JsonObject();
 		Endpoint endpoint = endpoints.get(exchange.getRequestURI().getPath());
 		try {
@@ -224,6 +234,32 @@ public class BackendServer {
 		}
 	}
 
+	/**
+	 * GET /<key>: the file uploaded under the key, the path (a query such as ?imageView2/2/w/200 is
+	 * left aside); 404 when there is none.
+	 */
+	private void download(HttpExchange exchange) throws IOException {
+		byte[] file;
+		synchronized (this) {
+			file = files.get(exchange.getRequestURI().getPath().substring(1));
+		}
+		exchange.getResponseHeaders().set("Connection", "close");
+		if (file == null) {
+			exchange.sendResponseHeaders(404, -1);
+			exchange.close();
+			return;
+		}
+		exchange.sendResponseHeaders(200, file.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(file);
+		}
+	}
+
+	/** The address of an uploaded file on this server, as the app's ImageUrlBuilder.BASE_URL builds it. */
+	String fileUrl(String key) {
+		return "http://127.0.0.1:" + getPort() + "/" + key;
+	}
+
 	/** The parts of a multipart/form-data body, by name. */
 	private static Map<String, byte[]> multipart(byte[] body, String boundary) {
 		Map<String, byte[]> parts = new HashMap<>();
@@ -260,6 +296,82 @@ public class BackendServer {
 	static String string(JsonObject object, String name) {
 		JsonElement value = object.get(name);
 		return value == null || value.isJsonNull() ? null : value.getAsString();
+	}
+
+	/** The user's fields that lists and messages show. */
+	static JsonObject brief(JsonObject user) {
+		JsonObject brief = new JsonObject();
+		for (String field : new String[] { "id", "name", "avatar", "gender" }) {
+			if (user.has(field)) {
+				brief.add(field, user.get(field));
+			}
+		}
+		return brief;
+	}
+
+	static String now() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+	}
+
+	/**
+	 * A new unread message of the category from the publisher to the user, kept unless the user is
+	 * the publisher (nobody hears of their own action); answers it for the caller's further fields.
+	 */
+	JsonObject message(String userId, int category, JsonObject publisher, String content) {
+		JsonObject message = new JsonObject();
+		message.addProperty("userId", userId);
+		message.addProperty("category", category);
+		message.addProperty("read", false);
+		message.addProperty("time", now());
+		message.addProperty("content", content);
+		message.add("publisher", brief(publisher));
+		if (!userId.equals(string(publisher, "id"))) {
+			add("messages", message);
+		}
+		return message;
+	}
+
+	/**
+	 * The category-4 messages of a comment on a record (type 3), idea (4) or adopted idea (5) to its
+	 * owner and to the user it replies to, naming what it is on by its id and title.
+	 */
+	void commentMessages(JsonObject comment, JsonObject from, JsonObject on, int type) {
+		JsonObject data = new JsonObject();
+		data.add("id", on.get("id"));
+		if (on.has("title")) {
+			data.add("title", on.get("title"));
+		}
+		for (String userId : new LinkedHashSet<>(Arrays.asList(string(on, "userId"), string(comment, "replyUserId")))) {
+			if (userId != null) {
+				JsonObject message = message(userId, 4, from, string(comment, "text"));
+				message.addProperty("type", type);
+				message.add(type == 3 ? "record" : type == 4 ? "idea" : "ideaAdopted", data);
+			}
+		}
+	}
+
+	static BigDecimal balance(JsonObject user) {
+		return user.has("balance") ? user.get("balance").getAsBigDecimal() : BigDecimal.ZERO;
+	}
+
+	/**
+	 * Changes the user's balance by the fee (money out negative, as the wallet shows it) and keeps
+	 * the wallet record of that fee type, for the adopted idea when there is one; answers the record.
+	 */
+	JsonObject walletRecord(JsonObject user, int feeType, BigDecimal fee, JsonObject idea) {
+		user.addProperty("balance", balance(user).add(fee));
+		JsonObject record = new JsonObject();
+		record.add("userId", user.get("id"));
+		record.addProperty("feeType", feeType);
+		record.addProperty("fee", fee);
+		record.addProperty("time", now());
+		if (idea != null) {
+			JsonObject brief = new JsonObject();
+			brief.add("id", idea.get("id"));
+			brief.add("title", idea.get("title"));
+			record.add("idea", brief);
+		}
+		return add("walletRecords", record);
 	}
 
 	JsonObject user(String id) throws Refusal {

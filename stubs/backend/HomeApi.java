@@ -153,12 +153,22 @@ final class HomeApi {
 		return tasks;
 	}
 
-	/** A task row as the app's Task: its users, whether it is past its time, its record count. */
+	/**
+	 * A task row as the app's Task: its users, each with their taskStatus (2: done, they posted a
+	 * record of it; else 0), whether it is past its time, its record count.
+	 */
 	private JsonObject task(JsonObject row) throws BackendServer.Refusal {
 		JsonObject task = row.deepCopy();
 		JsonArray users = new JsonArray();
 		for (JsonElement userId : row.getAsJsonArray("userIds")) {
-			users.add(server.user(userId.getAsString()));
+			JsonObject user = server.user(userId.getAsString()).deepCopy();
+			user.addProperty("taskStatus", 0);
+			for (JsonObject record : records("taskId", id(row))) {
+				if (userId.getAsString().equals(string(record, "userId"))) {
+					user.addProperty("taskStatus", 2);
+				}
+			}
+			users.add(user);
 		}
 		task.add("users", users);
 		task.addProperty("expired", row.get("status").getAsInt() == 0 && string(row, "time").compareTo(now()) < 0);
@@ -175,7 +185,10 @@ final class HomeApi {
 		return refusal;
 	}
 
-	/** Creates a task from an adopted idea: for the spouse or invited users (set later), or, type 3, for oneself. */
+	/**
+	 * Creates a task from an adopted idea: for the spouse or invited users (set later), or, type 3, for
+	 * oneself. Its bonus leaves the owner's balance (指派红包); the users given it get a task message.
+	 */
 	private JsonElement createTask(JsonObject request) throws BackendServer.Refusal {
 		JsonObject me = server.currentUser(request);
 		JsonObject ideaAdopted = server.find("ideasAdopted", string(request, "ideaAdoptedId"));
@@ -201,20 +214,41 @@ final class HomeApi {
 		}
 		task.add("userIds", userIds);
 		server.add("tasks", task);
+		if (bonus.signum() > 0) {
+			server.walletRecord(me, 3, bonus.negate(), ideaAdopted);
+		}
+		taskMessages(task, me, userIds);
 		JsonObject created = new JsonObject();
 		created.addProperty("taskId", id(task));
 		created.addProperty("msg", "创建成功");
 		return created;
 	}
 
-	/** The task's owner gives it to the users named. */
+	/** The task's owner gives it to the users named; those new to it get a task message. */
 	private JsonElement setTaskUsers(JsonObject request) throws BackendServer.Refusal {
 		JsonObject task = ownTask(request, true);
+		JsonArray added = new JsonArray();
 		for (JsonElement userId : request.getAsJsonArray("userIds")) {
 			server.user(userId.getAsString());
+			if (!task.getAsJsonArray("userIds").contains(userId)) {
+				added.add(userId);
+			}
 		}
 		task.add("userIds", request.getAsJsonArray("userIds"));
+		taskMessages(task, server.currentUser(request), added);
 		return JsonNull.INSTANCE;
+	}
+
+	/** A task message (category 0) to each of the users, with the task and its adopted idea. */
+	private void taskMessages(JsonObject task, JsonObject owner, JsonArray userIds) {
+		for (JsonElement userId : userIds) {
+			JsonObject message = server.message(userId.getAsString(), 0, owner, "给你布置了一个任务");
+			message.addProperty("type", 0);
+			JsonObject about = new JsonObject();
+			about.add("id", task.get("id"));
+			message.add("task", about);
+			message.add("ideaAdopted", task.get("ideaAdopted"));
+		}
 	}
 
 	/** A task with its first page of records. */
@@ -240,7 +274,10 @@ final class HomeApi {
 		return server.currentUser(request);
 	}
 
-	/** Its owner or a user given it deletes the task; answers the user. */
+	/**
+	 * Its owner or a user given it deletes the task; its bonus, while unpaid (no record yet), goes
+	 * back to the owner (退回赏金). Answers the user.
+	 */
 	private JsonElement deleteTask(JsonObject request) throws BackendServer.Refusal {
 		JsonObject me = server.currentUser(request);
 		JsonObject task = server.find("tasks", string(request, "id"));
@@ -248,6 +285,10 @@ final class HomeApi {
 			throw new BackendServer.Refusal(1, "不是你的任务");
 		}
 		server.table("tasks").remove(id(task));
+		if (task.get("status").getAsInt() == 0 && task.get("bonus").getAsBigDecimal().signum() > 0) {
+			server.walletRecord(server.user(string(task, "ownerId")), 4, task.get("bonus").getAsBigDecimal(),
+					task.getAsJsonObject("ideaAdopted"));
+		}
 		return me;
 	}
 
@@ -263,7 +304,11 @@ final class HomeApi {
 		return task;
 	}
 
-	/** Posts a record of a task given to the user, its files uploaded before; answers what it gave. */
+	/**
+	 * Posts a record of a task given to the user, its files uploaded before (kept as their addresses);
+	 * answers what it gave: the task's first record pays its bonus to the user (获得红包). The users
+	 * the record names get a reminder message.
+	 */
 	private JsonElement addRecord(JsonObject request) throws BackendServer.Refusal {
 		JsonObject me = server.currentUser(request);
 		// A record with no task (one posted from a campaign) is the user's own, and gives no bonus.
@@ -271,11 +316,13 @@ final class HomeApi {
 		if (task != null && !task.getAsJsonArray("userIds").contains(new JsonPrimitive(id(me)))) {
 			throw new BackendServer.Refusal(1, "不是你的任务");
 		}
-		JsonArray urls = request.has("resourceUrls") ? request.getAsJsonArray("resourceUrls") : new JsonArray();
-		for (JsonElement key : urls) {
+		JsonArray keys = request.has("resourceUrls") ? request.getAsJsonArray("resourceUrls") : new JsonArray();
+		JsonArray urls = new JsonArray();
+		for (JsonElement key : keys) {
 			if (key.isJsonNull() || !server.files.containsKey(key.getAsString())) {
 				throw new BackendServer.Refusal(1, "文件没有上传");
 			}
+			urls.add(server.fileUrl(key.getAsString()));
 		}
 		JsonObject record = new JsonObject();
 		record.addProperty("userId", id(me));
@@ -289,14 +336,24 @@ final class HomeApi {
 		record.addProperty("score", RECORD_SCORE);
 		record.addProperty("intimacy", RECORD_INTIMACY);
 		server.add("records", record);
+		for (JsonElement userId : record.getAsJsonArray("remindUserIds")) {
+			JsonObject message = server.message(userId.getAsString(), 3, me, "提醒你看");
+			message.addProperty("type", 3);
+			message.add("record", record.deepCopy());
+		}
+		BigDecimal bonus = BigDecimal.ZERO;
 		if (task != null && task.get("status").getAsInt() == 0) {
 			task.addProperty("status", 1);
+			bonus = task.get("bonus").getAsBigDecimal();
+			if (bonus.signum() > 0) {
+				server.walletRecord(me, 5, bonus, task.getAsJsonObject("ideaAdopted"));
+			}
 		}
 		JsonObject added = new JsonObject();
 		added.addProperty("recordId", id(record));
 		added.addProperty("score", RECORD_SCORE);
 		added.addProperty("intimacy", RECORD_INTIMACY);
-		added.addProperty("bonus", task == null ? "0" : task.get("bonus").getAsBigDecimal().toPlainString());
+		added.addProperty("bonus", bonus.toPlainString());
 		added.addProperty("ideaAdoptedId", task == null ? null : string(task, "ideaAdoptedId"));
 		return added;
 	}
@@ -416,7 +473,8 @@ final class HomeApi {
 		}
 		comment.addProperty("text", text.trim());
 		comment.addProperty("time", now());
-		return comment(server.add("comments", comment));
+		server.commentMessages(server.add("comments", comment), me, record, 3);
+		return comment(comment);
 	}
 
 	/** Deletes one of the user's own comments on a record; answers it. */

@@ -10,8 +10,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 /**
  * The backend stand-in's calls of the app's Ideas screens: ages and categories, adopted and
@@ -136,10 +138,25 @@ final class IdeasApi {
 		return false;
 	}
 
-	/** An adopted idea as the signed-in user sees it, with its first page of comments. */
+	/**
+	 * An adopted idea as the signed-in user sees it, with its first page of comments, the users its
+	 * tasks are given to (playingCount) and its tasks' records (recordCount).
+	 */
 	private JsonObject adopted(JsonObject request, JsonObject row) throws BackendServer.Refusal {
 		JsonObject idea = row.deepCopy();
 		String id = row.get("id").getAsString();
+		Set<JsonElement> users = new HashSet<>();
+		int records = 0;
+		for (JsonObject task : server.table("tasks").values()) {
+			if (id.equals(BackendServer.string(task, "ideaAdoptedId"))) {
+				task.getAsJsonArray("userIds").forEach(users::add);
+				for (JsonObject record : server.table("records").values()) {
+					records += task.get("id").equals(record.get("taskId")) ? 1 : 0;
+				}
+			}
+		}
+		idea.addProperty("playingCount", users.size());
+		idea.addProperty("recordCount", records);
 		List<JsonObject> comments = commentRows(id);
 		idea.addProperty("commentCount", comments.size());
 		idea.add("commentList", answerComments(comments, new JsonObject()));
@@ -180,7 +197,8 @@ final class IdeasApi {
 		comment.addProperty("replyUserId", BackendServer.string(request, "replyUserId"));
 		comment.addProperty("text", text);
 		comment.addProperty("time", now());
-		return answerComment(server.add("comments", comment));
+		server.commentMessages(server.add("comments", comment), user, idea, table.equals("ideas") ? 4 : 5);
+		return answerComment(comment);
 	}
 
 	/** Deletes a comment; only its author may. Answers the deleted comment. */
@@ -228,7 +246,7 @@ final class IdeasApi {
 		JsonObject idea = new JsonObject();
 		idea.addProperty("title", "");
 		idea.addProperty("text", BackendServer.string(request, "text"));
-		idea.addProperty("image", image);
+		idea.addProperty("image", server.fileUrl(image));
 		idea.addProperty("createTime", now());
 		idea.add("userId", user.get("id"));
 		idea.addProperty("upBonus", 0);
@@ -237,10 +255,22 @@ final class IdeasApi {
 		return JsonNull.INSTANCE;
 	}
 
-	/** A campaign with its first page of records (type 0) or of ideas proposed for it. */
+	/**
+	 * A campaign with the count of users who have a record or idea in it, and its first page of
+	 * records (type 0) or of ideas proposed for it.
+	 */
 	private JsonElement activity(JsonObject request) throws BackendServer.Refusal {
 		JsonObject row = find("activities", request);
 		JsonObject activity = row.deepCopy();
+		Set<JsonElement> users = new HashSet<>();
+		for (String table : new String[] { "records", "ideas" }) {
+			for (JsonObject item : server.table(table).values()) {
+				if (row.get("id").equals(item.get("activityId"))) {
+					users.add(item.get("userId"));
+				}
+			}
+		}
+		activity.addProperty("userCount", users.size());
 		activity.addProperty("favorited", favorited(request, 4, row.get("id").getAsString()));
 		JsonObject first = new JsonObject();
 		first.add("currUid", request.get("currUid"));
@@ -320,10 +350,6 @@ final class IdeasApi {
 		return answer;
 	}
 
-	private static BigDecimal balance(JsonObject user) {
-		return user.has("balance") ? user.get("balance").getAsBigDecimal() : BigDecimal.ZERO;
-	}
-
 	/** Moves the bonus from the signed-in user's balance to the adopted idea's author's. */
 	private JsonElement reward(JsonObject request) throws BackendServer.Refusal {
 		JsonObject from = server.currentUser(request);
@@ -338,11 +364,9 @@ final class IdeasApi {
 		if (bonus.signum() <= 0) {
 			throw new BackendServer.Refusal(1, "请输入金额");
 		}
-		if (bonus.compareTo(balance(from)) > 0) {
+		if (bonus.compareTo(BackendServer.balance(from)) > 0) {
 			throw new BackendServer.Refusal(1, "余额不足");
 		}
-		from.addProperty("balance", balance(from).subtract(bonus));
-		to.addProperty("balance", balance(to).add(bonus));
 		JsonObject reward = new JsonObject();
 		reward.add("fromUserId", from.get("id"));
 		reward.add("toUserId", to.get("id"));
@@ -350,22 +374,9 @@ final class IdeasApi {
 		reward.addProperty("bonus", bonus);
 		reward.addProperty("time", now());
 		server.add("rewards", reward);
-		JsonObject ideaTo = new JsonObject();
-		ideaTo.add("id", idea.get("id"));
-		ideaTo.add("title", idea.get("title"));
-		walletRecord(from, 1, bonus, ideaTo);
-		walletRecord(to, 2, bonus, ideaTo);
+		server.walletRecord(from, 1, bonus.negate(), idea);
+		server.walletRecord(to, 2, bonus, idea);
 		return JsonNull.INSTANCE;
-	}
-
-	private void walletRecord(JsonObject user, int feeType, BigDecimal fee, JsonObject idea) {
-		JsonObject record = new JsonObject();
-		record.add("userId", user.get("id"));
-		record.addProperty("feeType", feeType);
-		record.addProperty("fee", fee);
-		record.addProperty("time", now());
-		record.add("idea", idea);
-		server.add("walletRecords", record);
 	}
 
 	/**

@@ -5,12 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.UUID;
 
 /**
@@ -71,7 +68,7 @@ final class MeApi {
 		user.addProperty("gender", request.has("gender") ? request.get("gender").getAsInt() : 0);
 		String spouse = BackendServer.string(user, "spouse");
 		if (spouse != null) {
-			server.user(spouse).add("spouseUser", brief(user));
+			server.user(spouse).add("spouseUser", BackendServer.brief(user));
 		}
 		return user;
 	}
@@ -136,9 +133,9 @@ final class MeApi {
 		}
 		unmarry(user);
 		user.addProperty("spouse", id(spouse));
-		user.add("spouseUser", brief(spouse));
+		user.add("spouseUser", BackendServer.brief(spouse));
 		spouse.addProperty("spouse", id(user));
-		spouse.add("spouseUser", brief(user));
+		spouse.add("spouseUser", BackendServer.brief(user));
 		return user;
 	}
 
@@ -186,17 +183,10 @@ final class MeApi {
 		follow.addProperty("userId", id(user));
 		follow.addProperty("followId", id(other));
 		server.add("follows", follow);
-		JsonObject message = new JsonObject();
-		message.addProperty("userId", id(other));
-		message.addProperty("category", FOLLOWER);
-		message.addProperty("read", false);
-		message.addProperty("time", now());
-		message.addProperty("content", "关注了你");
-		message.add("publisher", brief(user));
+		JsonObject message = server.message(id(other), FOLLOWER, user, "关注了你");
 		message.addProperty("publisherId", id(user));
 		message.addProperty("publisherName", BackendServer.string(user, "name"));
 		message.addProperty("publisherAvatar", BackendServer.string(user, "avatar"));
-		server.add("messages", message);
 		return new JsonObject();
 	}
 
@@ -232,7 +222,7 @@ final class MeApi {
 
 	/** The user's ideas (type 0) and records (type 1; private ones only to the user), newest first. */
 	private List<JsonObject> times(String userId, String viewer) throws BackendServer.Refusal {
-		JsonObject user = brief(server.user(userId));
+		JsonObject user = BackendServer.brief(server.user(userId));
 		List<JsonObject> times = new ArrayList<>();
 		String[][] kinds = { { "ideas", "idea" }, { "records", "record" } };
 		for (int type = 0; type < kinds.length; type++) {
@@ -342,7 +332,7 @@ final class MeApi {
 		JsonObject feedback = new JsonObject();
 		feedback.addProperty("userId", id(user));
 		feedback.addProperty("content", content.trim());
-		feedback.addProperty("time", now());
+		feedback.addProperty("time", BackendServer.now());
 		server.add("feedbacks", feedback);
 		return new JsonObject();
 	}
@@ -351,7 +341,7 @@ final class MeApi {
 
 	private JsonElement balance(JsonObject request) throws BackendServer.Refusal {
 		JsonObject balance = new JsonObject();
-		balance.addProperty("balance", balanceOf(server.currentUser(request)));
+		balance.addProperty("balance", BackendServer.balance(server.currentUser(request)));
 		return balance;
 	}
 
@@ -414,21 +404,14 @@ final class MeApi {
 	private JsonElement cash(JsonObject request) throws BackendServer.Refusal {
 		JsonObject user = server.currentUser(request);
 		BigDecimal fee = fee(request);
-		BigDecimal balance = balanceOf(user);
+		BigDecimal balance = BackendServer.balance(user);
 		if (fee.compareTo(balance) > 0) {
 			throw new BackendServer.Refusal(1, "余额不足");
 		}
-		user.addProperty("balance", balance.subtract(fee));
 		JsonObject cashOrder = new JsonObject();
 		cashOrder.addProperty("orderNo", "C" + System.currentTimeMillis() + server.table("walletRecords").size());
 		cashOrder.addProperty("cashStatus", 0);
-		JsonObject record = new JsonObject();
-		record.addProperty("userId", id(user));
-		record.addProperty("feeType", 7);
-		record.addProperty("fee", fee);
-		record.addProperty("time", now());
-		record.add("cashOrder", cashOrder);
-		server.add("walletRecords", record);
+		server.walletRecord(user, 7, fee.negate(), null).add("cashOrder", cashOrder);
 		return new JsonObject();
 	}
 
@@ -444,27 +427,9 @@ final class MeApi {
 		throw new BackendServer.Refusal(1, "金额不对");
 	}
 
-	private static BigDecimal balanceOf(JsonObject user) {
-		return user.has("balance") ? user.get("balance").getAsBigDecimal() : BigDecimal.ZERO;
-	}
-
 	// ---- helpers
 
 	private static String id(JsonObject row) {
 		return row.get("id").getAsString();
-	}
-
-	private static JsonObject brief(JsonObject user) {
-		JsonObject brief = new JsonObject();
-		for (String field : new String[] { "id", "name", "avatar", "gender" }) {
-			if (user.has(field)) {
-				brief.add(field, user.get(field));
-			}
-		}
-		return brief;
-	}
-
-	private static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
 	}
 }

@@ -8,6 +8,7 @@ import com.zenbetec.upup.api.RequestManager;
 import com.zenbetec.upup.api.ResultHandler;
 import com.zenbetec.upup.entry.contentinfo.ProfileContentInfo;
 import com.zenbetec.upup.entry.request.LoginRequest;
+import com.zenbetec.upup.util.ImageUrlBuilder;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,7 +21,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Starts the backend stand-in on a free port, points the app at it, and waits for replies. */
+/** Starts the backend stand-in on a free port, points the app (server and pictures) at it, and waits for replies. */
 public final class TestServer {
 
 	private TestServer() {
@@ -30,6 +31,7 @@ public final class TestServer {
 		BackendServer server = new BackendServer(0);
 		server.start();
 		RequestManager.serverUrl = "http://127.0.0.1:" + server.getPort();
+		ImageUrlBuilder.BASE_URL = RequestManager.serverUrl + "/";
 		return server;
 	}
 

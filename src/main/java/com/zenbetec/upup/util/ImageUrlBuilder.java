@@ -9,7 +9,8 @@ import com.zenbetec.upup.entry.ImageWith;
  */
 public class ImageUrlBuilder {
 
-    public static final String BASE_URL = "http://image.photo-cdn.example/";
+    /** The pictures' host, where uploads are served: the server on this machine unless set otherwise. */
+    public static String BASE_URL = "http://127.0.0.1:8080/";
     private static final String SIZE_SUFFIX = "?imageView2/2/w/";
 
     /**

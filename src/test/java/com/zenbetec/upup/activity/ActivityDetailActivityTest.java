@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.zenbetec.upup.R;
 import com.zenbetec.upup.TestServer;
 import com.zenbetec.upup.util.ImagePicker;
+import com.zenbetec.upup.util.ImageUrlBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,7 @@ public class ActivityDetailActivityTest extends ScreenTestBase {
 	public void aCampaignListsItsRecordsOrIdeasIsFavoritedAndTakesAProposedIdeaWithAPicture() throws Exception {
 		ActivityDetailActivity records = start(ActivityDetailActivity.class, "activityId", "act2");
 		TestServer.waitFor(() -> records.adapter != null && records.adapter.getCount() == 2);
-		assertEquals("30人参与", records.countView.getText().toString());
+		assertEquals("1人参与", records.countView.getText().toString());
 		records.joinButton.performClick();
 		RecordAddActivity post = next(records, RecordAddActivity.class);
 		File photo = File.createTempFile("kite", ".png");
@@ -50,6 +51,7 @@ public class ActivityDetailActivityTest extends ScreenTestBase {
 
 		ActivityDetailActivity activity = start(ActivityDetailActivity.class, "activityId", "act1");
 		TestServer.waitFor(() -> activity.adapter != null && activity.adapter.getCount() == 1);
+		assertEquals("1人参与", activity.countView.getText().toString());
 		assertEquals(View.VISIBLE, activity.joinButton.getVisibility());
 		activity.findViewById(R.id.activity_detail_tv_favorite).performClick();
 		confirmDialog();
@@ -73,12 +75,13 @@ public class ActivityDetailActivityTest extends ScreenTestBase {
 		assertEquals(2, ideas.size());
 		JsonObject idea = ideas.get(1);
 		assertEquals("和宝贝种一棵向日葵", idea.get("text").getAsString());
-		// the server takes only a picture that was uploaded
-		assertTrue(idea.get("image").getAsString().startsWith("user/record/u1/"));
+		// the server takes only a picture that was uploaded, and answers it on the pictures' host
+		assertTrue(idea.get("image").getAsString().startsWith(ImageUrlBuilder.BASE_URL + "user/record/u1/"));
 
 		shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null);
 		TestServer.waitFor(() -> activity.adapter.getCount() == 2);
 		assertEquals("和宝贝种一棵向日葵", ((com.zenbetec.upup.entry.Idea) activity.adapter.getItem(0)).getText());
+		assertEquals("2人参与", activity.countView.getText().toString());
 	}
 
 	@Test

@@ -1,6 +1,8 @@
 package com.zenbetec.upup.activity;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.zenbetec.upup.R;
@@ -21,6 +23,12 @@ public class DiscoveryTabTest extends ScreenTestBase {
 		DiscoveryFragment tab = open();
 		TestServer.waitFor(() -> tab.adapter.getCount() == 2);
 		assertEquals("精选时光", tab.adapter.getItem(0).getTitle());
+		// both record groups lay out, each record with its picture
+		ListView list = tab.listView.getRefreshableView();
+		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 1080, 4000);
+		assertEquals(2, list.getChildCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
 		assertEquals(10, tab.rewardPager.getAdapter().getItemCount());
 		assertEquals(Integer.MAX_VALUE, tab.activityPager.getAdapter().getItemCount());
 

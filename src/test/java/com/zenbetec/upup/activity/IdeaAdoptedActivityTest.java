@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 
+import com.google.gson.JsonObject;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zenbetec.upup.R;
@@ -23,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,6 +65,11 @@ public class IdeaAdoptedActivityTest extends ScreenTestBase {
 		send(activity, "我也试试");
 		TestServer.waitFor(() -> activity.commentAdapter.getCount() == 4);
 		assertEquals(other.getUser().getId(), activity.commentAdapter.getItem(0).getReplyUser().getId());
+		// the idea's author u3 (here also the replied user) gets one comment message for each
+		List<JsonObject> messages = rows("messages", "userId", "u3");
+		assertEquals(2, messages.size());
+		assertEquals("我也试试", messages.get(1).get("content").getAsString());
+		assertEquals("a1", messages.get(1).getAsJsonObject("ideaAdopted").get("id").getAsString());
 
 		// an empty comment is refused before any request
 		send(activity, "   ");

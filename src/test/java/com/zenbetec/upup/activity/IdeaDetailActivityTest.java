@@ -31,6 +31,8 @@ public class IdeaDetailActivityTest extends ScreenTestBase {
 		assertEquals("2条评论", activity.commentCountText.getText().toString());
 		assertEquals("我家也去", activity.commentAdapter.getItem(0).getText());
 		assertEquals(2, rows("comments", "dataId", "i1").size());
+		// the idea's author gets a comment message naming it
+		assertEquals("i1", rows("messages", "userId", "u2").get(0).getAsJsonObject("idea").get("id").getAsString());
 
 		activity.findViewById(R.id.idea_detail_tv_favorite).performClick();
 		confirmDialog();

@@ -6,9 +6,13 @@ import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.zenbetec.upup.App;
 import com.zenbetec.upup.R;
 import com.zenbetec.upup.TestServer;
+import com.zenbetec.upup.entry.ImageWith;
 import com.zenbetec.upup.util.ImageUrlBuilder;
 
 import org.junit.Rule;
@@ -20,9 +24,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -56,6 +62,13 @@ public class ProfileTest extends ScreenTestBase {
 		shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, picked);
 		TestServer.waitFor(() -> App.currentUser.getAvatar().startsWith(ImageUrlBuilder.BASE_URL + "user/"));
 		assertEquals(App.currentUser.getAvatar(), user("u1", "avatar"));
+		// the screen shows it: the image loader fetches the uploaded bytes back from the stand-in and decodes them
+		String shown = ImageUrlBuilder.withSize(App.currentUser.getAvatar(), ImageWith.W200);
+		ImageLoader loader = ImageLoader.getInstance();
+		TestServer.waitFor(() -> DiskCacheUtils.findInCache(shown, loader.getDiskCache()) != null);
+		byte[] uploaded = server.files.get(App.currentUser.getAvatar().substring(ImageUrlBuilder.BASE_URL.length()));
+		assertArrayEquals(uploaded, Files.readAllBytes(DiskCacheUtils.findInCache(shown, loader.getDiskCache()).toPath()));
+		TestServer.waitFor(() -> !MemoryCacheUtils.findCachedBitmapsForImageUri(shown, loader.getMemoryCache()).isEmpty());
 		assertEquals("2", user("u1", "gender"));
 
 		// name: an empty one is refused, a new one is kept

@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.zenbetec.upup.R;
 import com.zenbetec.upup.TestServer;
 import com.zenbetec.upup.entry.Comment;
+import com.zenbetec.upup.util.ImageUrlBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,7 @@ import javax.imageio.ImageIO;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 6-9: posting a record with photos, a record's comments and favorite, a group's records, a video. */
@@ -140,6 +142,10 @@ public class RecordTest extends ScreenTestBase {
 		assertNotEquals(urls.get(0), urls.get(1));
 		assertEquals(0, record.get("permission").getAsInt());
 		assertEquals("u2", record.getAsJsonArray("remindUserIds").get(0).getAsString());
+		// the task's first record pays its bonus to the doer
+		assertEquals("奖金 ¥10", ((TextView) complete.findViewById(R.id.complete_task_tv_bonus)).getText().toString());
+		assertEquals(110, server.users.get("u1").get("balance").getAsInt());
+		assertEquals(5, rows("walletRecords", "userId", "u1").get(2).get("feeType").getAsInt());
 
 		assertEquals(1, openTask("t2").recordAdapter.getCount());
 
@@ -147,6 +153,15 @@ public class RecordTest extends ScreenTestBase {
 		confirmDialog();
 		RewardActivity reward = next(complete, RewardActivity.class);
 		assertEquals("a2", reward.getIntent().getStringExtra("ideaAdoptedId"));
+		IdeaAdoptedActivity idea = start(IdeaAdoptedActivity.class, "ideaAdoptedId", "a2");
+		TestServer.waitFor(() -> "11条记录".equals(idea.recordCountText.getText().toString()));
+
+		// the reminded user's reminders hold the record, its pictures on the pictures' host
+		TestServer.signIn("wx-unionid-2", null);
+		MessageRemindActivity reminds = start(MessageRemindActivity.class, null);
+		TestServer.waitFor(() -> reminds.adapter.getCount() == 1);
+		assertEquals("两张照片", reminds.adapter.getItem(0).getRecord().getText());
+		assertTrue(reminds.adapter.getItem(0).getRecord().getResourceUrls().get(0).startsWith(ImageUrlBuilder.BASE_URL + "user/"));
 	}
 
 	@Test
@@ -167,6 +182,8 @@ public class RecordTest extends ScreenTestBase {
 		detail.commentEditText.onEditorAction(EditorInfo.IME_ACTION_SEND);
 		TestServer.waitFor(() -> detail.commentAdapter.getCount() == 2);
 		assertEquals("2条评论", detail.commentCountView.getText().toString());
+		// nobody hears of their own comment
+		assertEquals(2, rows("messages", "category", "4").size());
 
 		// A tap on another's comment replies to it.
 		detail.commentListView.getRefreshableView().performItemClick(null, 2, 0);
@@ -194,6 +211,14 @@ public class RecordTest extends ScreenTestBase {
 		TestServer.waitFor(() -> !detail.record.isFavorited());
 		assertEquals("收藏", ((TextView) favorite).getText().toString());
 		assertEquals(0, favorites());
+
+		// the replied user's comment messages hold the reply, leading to the record
+		TestServer.signIn("wx-unionid-2", null);
+		MessageCommentActivity comments = start(MessageCommentActivity.class, null);
+		TestServer.waitFor(() -> comments.adapter.getCount() == 1);
+		assertEquals("谢谢", comments.adapter.getItem(0).getContent());
+		comments.listView.getRefreshableView().performItemClick(null, 0, 0);
+		assertEquals("r1", nextIntent(comments, RecordDetailActivity.class).getStringExtra("recordId"));
 	}
 
 	private int favorites() {

@@ -36,5 +36,12 @@ public class RewardActivityTest extends ScreenTestBase {
 		assertEquals(30, server.users.get("u3").get("balance").getAsInt());
 		assertEquals(1, rows("rewards", "fromUserId", "u1").size());
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+		// the reward paid shows negative in the wallet's records; the author's record is positive
+		WalletRecordsActivity records = start(WalletRecordsActivity.class, null);
+		TestServer.waitFor(() -> records.adapter.getCount() == 3);
+		assertEquals(1, records.adapter.getItem(0).getFeeType());
+		assertEquals("-30.00", WalletTest.fee(records, 0));
+		assertEquals(30, rows("walletRecords", "userId", "u3").get(0).get("fee").getAsInt());
 	}
 }

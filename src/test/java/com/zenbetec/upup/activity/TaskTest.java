@@ -9,6 +9,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.zenbetec.upup.App;
 import com.zenbetec.upup.R;
 import com.zenbetec.upup.TestServer;
 import com.zenbetec.upup.entry.HomePage.CardPackType;
@@ -69,6 +70,9 @@ public class TaskTest extends ScreenTestBase {
 		TestServer.waitFor(() -> shadowOf(given).peekNextStartedActivity() != null);
 		assertFalse(server.table("tasks").containsKey("t11"));
 		assertEquals(CardPackType.TASK_TO_OTHERS, changedPack());
+		// its bonus was not paid (no record yet): it goes back to the owner
+		assertEquals(105, server.users.get("u1").get("balance").getAsInt());
+		assertEquals(4, rows("walletRecords", "userId", "u1").get(2).get("feeType").getAsInt());
 	}
 
 	@Test
@@ -118,8 +122,10 @@ public class TaskTest extends ScreenTestBase {
 		confirmDialog();
 	}
 
-	private CreateTaskActivity fromAdoptedIdea(int item) throws Exception {
+	/** Starts a task from a1, whose tasks are given to as many users as "人领取" says. */
+	private CreateTaskActivity fromAdoptedIdea(int item, String playing) throws Exception {
 		IdeaAdoptedActivity idea = start(IdeaAdoptedActivity.class, new Intent().putExtra("ideaAdoptedId", "a1"));
+		TestServer.waitFor(() -> playing.equals(idea.playingCountText.getText().toString()));
 		idea.recordAddView.getChildAt(item).performClick();
 		return next(idea, CreateTaskActivity.class);
 	}
@@ -127,7 +133,7 @@ public class TaskTest extends ScreenTestBase {
 	@Test
 	public void taskIsCreatedWithTimeAndBonusForTheSpouseOrInvitedUsers() throws Exception {
 		server.users.get("u1").addProperty("balance", 300);
-		CreateTaskActivity create = fromAdoptedIdea(2);
+		CreateTaskActivity create = fromAdoptedIdea(2, "1人领取");
 		assertEquals(0, create.taskType);
 		pickTime(create);
 		assertEquals("明天 20:30", create.timeView.getText().toString());
@@ -145,13 +151,13 @@ public class TaskTest extends ScreenTestBase {
 		bonus.findViewById(R.id.set_bonus_tv_confirm).performClick();
 		assertEquals("红包金额不可超过200", ShadowToast.getTextOfLatestToast());
 		assertFalse(bonus.isFinishing());
-		amount.setText("20");
+		amount.setText("10");
 		bonus.findViewById(R.id.set_bonus_tv_confirm).performClick();
 		assertTrue(bonus.isFinishing());
 		shadowOf(create).receiveResult(asked, Activity.RESULT_OK, shadowOf(bonus).getResultIntent());
 
 		// The server's refusal shows its reason.
-		server.users.get("u1").addProperty("balance", 10);
+		server.users.get("u1").addProperty("balance", 5);
 		create.findViewById(R.id.create_task_tv_confirm).performClick();
 		TestServer.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
 		server.users.get("u1").addProperty("balance", 300);
@@ -163,12 +169,15 @@ public class TaskTest extends ScreenTestBase {
 		}
 		assertEquals("a1", task.get("ideaAdoptedId").getAsString());
 		assertEquals("u2", task.getAsJsonArray("userIds").get(0).getAsString());
-		assertEquals(20, task.get("bonus").getAsInt());
+		assertEquals(10, task.get("bonus").getAsInt());
+		// the bonus leaves the owner's balance
+		assertEquals(290, server.users.get("u1").get("balance").getAsInt());
+		assertEquals(-10, rows("walletRecords", "feeType", "3").get(0).get("fee").getAsInt());
 		assertTrue(task.get("time").getAsString().contains(" 20:30:"));
 		next(create, IdeaAdoptedActivity.class);
 
 		// A task for friends goes on to inviting them.
-		CreateTaskActivity forFriends = fromAdoptedIdea(0);
+		CreateTaskActivity forFriends = fromAdoptedIdea(0, "2人领取");
 		assertEquals(1, forFriends.taskType);
 		pickTime(forFriends);
 		forFriends.findViewById(R.id.create_task_tv_confirm).performClick();
@@ -183,5 +192,16 @@ public class TaskTest extends ScreenTestBase {
 		TestServer.waitFor(() -> shadowOf(invite).peekNextStartedActivity() != null);
 		assertEquals("u2", server.table("tasks").get(taskId).getAsJsonArray("userIds").get(0).getAsString());
 		next(invite, IdeaAdoptedActivity.class);
+
+		// u2, given both tasks, has two task messages: the Me tab's badge counts them, the message screen lists them
+		TestServer.signIn("wx-unionid-2", null);
+		MainActivity main = start(MainActivity.class, null);
+		main.findViewById(R.id.main_rb_me).performClick();
+		TestServer.waitFor(() -> App.messageCount.getTotalCount() == 2);
+		main.findViewById(R.id.user_home_iv_message).performClick();
+		MessageActivity messages = next(main, MessageActivity.class);
+		TestServer.waitFor(() -> messages.adapter.getCount() == 2);
+		assertEquals(taskId, messages.adapter.getItem(0).getTask().getId());
+		assertEquals("小明爸爸", messages.adapter.getItem(0).getPublisher().getName());
 	}
 }

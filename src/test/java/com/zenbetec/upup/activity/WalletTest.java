@@ -2,6 +2,7 @@ package com.zenbetec.upup.activity;
 
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -49,6 +50,12 @@ public class WalletTest extends ScreenTestBase {
 	private static void confirm(WalletChangeActivity change, String amount) {
 		((EditText) change.findViewById(R.id.wallet_change_et_bonus)).setText(amount);
 		change.findViewById(R.id.wallet_change_tv_confirm).performClick();
+	}
+
+	/** The amount the wallet records' row at the position shows. */
+	static String fee(WalletRecordsActivity records, int position) {
+		View row = records.adapter.getView(position, null, records.listView.getRefreshableView());
+		return ((TextView) row.findViewById(R.id.wallet_record_tv_fee)).getText().toString();
 	}
 
 	private List<JsonObject> orders() {
@@ -115,6 +122,10 @@ public class WalletTest extends ScreenTestBase {
 		WalletRecordsActivity records = start(WalletRecordsActivity.class, nextIntent(wallet, WalletRecordsActivity.class));
 		TestServer.waitFor(() -> records.adapter.getCount() == 3);
 		assertEquals(7, records.adapter.getItem(0).getFeeType());
+		// money out shows negative: this withdraw and the seed's; the recharge positive
+		assertEquals("-30.00", fee(records, 0));
+		assertEquals("-20.00", fee(records, 1));
+		assertEquals("+120.00", fee(records, 2));
 		records.listView.getRefreshableView().performItemClick(null, 0, 0);
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString()
