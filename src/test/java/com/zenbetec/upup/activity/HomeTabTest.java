@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.zenbetec.upup.R;
 import com.zenbetec.upup.TestServer;
 import com.zenbetec.upup.api.RequestManager;
 import com.zenbetec.upup.api.ResultHandler;
@@ -130,5 +131,23 @@ public class HomeTabTest extends ScreenTestBase {
 		TaskDetailActivity task = next(cards, TaskDetailActivity.class);
 		assertEquals("t1", task.getIntent().getStringExtra("taskId"));
 		assertEquals(0, task.cardType);
+	}
+
+	@Test
+	public void tasksGivenToOthersShowTheOnesTheirUserDidAsDone() throws Exception {
+		TestServer.signIn("wx-unionid-2", null);
+		HomeFragment home = openHome();
+		card(home.homePager, 2).performClick();
+		CardsActivity cards = next(main, CardsActivity.class);
+		assertEquals(CardPackType.TASK_TO_OTHERS, cards.cardPackType);
+		cards.pager.scrollToPosition(9);
+		TestServer.waitFor(() -> !cards.loadingMore);
+		// u1 posted a record of t1 (the last card), not of t2
+		assertEquals(R.drawable.task_failed_bg, background(card(cards.pager, 9)));
+		assertEquals(R.drawable.pic_content_card, background(card(cards.pager, 8)));
+	}
+
+	private static int background(View card) {
+		return shadowOf(card.findViewById(R.id.task_to_other_view_content).getBackground()).getCreatedFromResId();
 	}
 }
