@@ -3,7 +3,8 @@
  * replacement on the JDK's HTTP server, bound to 127.0.0.1, its state in memory, seeded from
  * seed.json beside this file. It takes what RequestManager sends (the request object as JSON, by
  * POST to the request's path) and answers {"code":0,"msg":...,"data":...}; a refusal is a non-zero
- * code with a message. What one call stores, the next call returns.
+ * code with a message. What one call stores, the next call returns. It also keeps the Qiniu SDK's
+ * uploads (POST /) and serves them back (GET /<key>), the app's picture host being this server.
  */
 package backend;
 

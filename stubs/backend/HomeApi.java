@@ -17,7 +17,8 @@ import java.util.Locale;
 /**
  * The backend stand-in's calls of the app's Home screens: the home page and its card packs, tasks,
  * records, record comments and favorites. Collections: tasks, records, and the shared
- * recommendationRecords (record groups), comments (dataType "record") and favorites (type 3).
+ * recommendationRecords (record groups), comments (dataType "record") and favorites (type 3); the
+ * messages and wallet records its calls imply go through the server's message and walletRecord.
  */
 final class HomeApi {
 
