@@ -14,6 +14,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import static backend.BackendServer.now;
+
 /**
  * The backend stand-in's calls of the app's Home screens: the home page and its card packs, tasks,
  * records, record comments and favorites. Collections: tasks, records, and the shared
@@ -523,9 +525,5 @@ final class HomeApi {
 
 	private static String id(JsonObject object) {
 		return BackendServer.string(object, "id");
-	}
-
-	private static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Calendar.getInstance().getTime());
 	}
 }

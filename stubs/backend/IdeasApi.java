@@ -6,14 +6,13 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Set;
+
+import static backend.BackendServer.now;
 
 /**
  * The backend stand-in's calls of the app's Ideas screens: ages and categories, adopted and
@@ -68,10 +67,6 @@ final class IdeasApi {
 
 	private JsonObject find(String table, JsonObject request) throws BackendServer.Refusal {
 		return server.find(table, BackendServer.string(request, "id"));
-	}
-
-	private static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
 	}
 
 	private static int number(JsonObject row, String name) {
