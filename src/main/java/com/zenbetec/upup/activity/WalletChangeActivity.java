@@ -70,6 +70,12 @@ public class WalletChangeActivity extends ToolbarBaseActivity implements
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt(EXTRA_TYPE, changeType);
+	}
+
+	@Override
 	public void init(Bundle savedInstanceState) {
 		super.init(savedInstanceState);
 

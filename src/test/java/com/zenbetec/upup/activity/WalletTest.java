@@ -14,6 +14,7 @@ import com.zenbetec.upup.TestServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -99,7 +100,12 @@ public class WalletTest extends ScreenTestBase {
 	@Test
 	public void withdrawWithinTheBalanceIsTakenAndOneOverItRefusedThenRecordsListIt() throws Exception {
 		BalanceActivity wallet = wallet();
-		WalletChangeActivity withdraw = change(wallet, R.id.balance_tv_withdraw);
+		// recreated (say, turned) before use, it stays the withdrawal screen
+		wallet.findViewById(R.id.balance_tv_withdraw).performClick();
+		WalletChangeActivity withdraw = Robolectric.buildActivity(WalletChangeActivity.class,
+				nextIntent(wallet, WalletChangeActivity.class)).setup().recreate().get();
+		TestServer.waitFor(() -> withdraw.balance != null);
+		assertEquals("提现", withdraw.getTitle().toString());
 		confirm(withdraw, "4.99");
 		assertEquals("金额需要大于等于5元", ShadowToast.getTextOfLatestToast());
 		confirm(withdraw, "100.01");
