@@ -25,7 +25,7 @@ class ImageScanRunnable implements Runnable {
 		long now = System.currentTimeMillis();
 		Uri mImageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 		ContentResolver cr = selectActivity.getContentResolver();
-		cr.query(mImageUri, null, null, null, "date_modified");
+		cr.query(mImageUri, null, null, null, "date_modified").close();
 		Cursor cursor = cr.query(mImageUri, null, "mime_type=? or mime_type=?",
 				new String[] { "image/jpeg", "image/png" }, "date_modified");
 		Log.e("TAG", cursor.getCount() + "");

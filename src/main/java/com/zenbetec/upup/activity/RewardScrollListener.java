@@ -18,6 +18,9 @@ class RewardScrollListener extends RecyclerView.OnScrollListener {
 	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 		int itemCount = fragment.rewardPager
 				.getChildCount();
+		if (itemCount == 0) {
+			return;
+		}
 		int itemWidth = fragment.rewardPager
 				.getChildAt(0).getWidth();
 		// The gap on either side of a centred card; a child whose left edge is at padding is

@@ -27,7 +27,7 @@ class TaskDetailHideCallback extends ResultHandler<BaseContentInfo> {
     public void showToast(String error) {
         super.showToast(error);
 
-        // Loading is dismissed only on error, because onFinished is empty.
+        // Loading is dismissed here on error; on success showTaskDeleted dismisses it.
         activity.dismissProgressDialog();
     }
 
