@@ -244,9 +244,11 @@ public class DiscoveryFragment extends LoadingFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Restarts the carousel timer that onStop removed.
-		if (autoScrollTask != null)
+		// Restarts the carousel timer that onStop removed; a pause without a stop left it queued.
+		if (autoScrollTask != null) {
+			handler.removeCallbacks(autoScrollTask);
 			handler.postDelayed(autoScrollTask, scrollInterval);
+		}
 	}
 
 	@Override

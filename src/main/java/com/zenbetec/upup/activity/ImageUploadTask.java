@@ -41,9 +41,11 @@ class ImageUploadTask implements Runnable {
 		// Quality 60 keeps uploads small. uploadedBytes sums the compressed sizes of all images
 		// for the log below.
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 60, bos);
-		callback.activity.uploadedBytes += bos.size();
-		Log.i("上传图片大小",
-                callback.activity.uploadedBytes / 1024f + "KB");
+		synchronized (callback.activity) {
+			callback.activity.uploadedBytes += bos.size();
+			Log.i("上传图片大小",
+					callback.activity.uploadedBytes / 1024f + "KB");
+		}
 		UploadManager uploadManager = RequestManager.newUploadManager();
 		// The completion handler stores the returned key at this index. The cancellation signal
 		// lets finish() or a failed sibling upload stop this one.

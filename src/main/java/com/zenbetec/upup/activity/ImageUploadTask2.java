@@ -44,10 +44,12 @@ class ImageUploadTask2 implements Runnable {
         // Compresses to JPEG at quality 50. The byte size is added to uploadedBytes, a running total
         // shared by every picture in the batch.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, output);
-        loader.activity.uploadedBytes += output.size();
         // The bitmap is recycled once compressed, since only the bytes go on to the upload.
         bitmap.recycle();
-        Log.i("上传图片大小", loader.activity.uploadedBytes / 1024f + "KB");
+        synchronized (loader.activity) {
+            loader.activity.uploadedBytes += output.size();
+            Log.i("上传图片大小", loader.activity.uploadedBytes / 1024f + "KB");
+        }
         UploadManager uploadManager = RequestManager.newUploadManager();
         String file = QiniuPathBuilder.buildFilePath(QiniuFileType.RecordImage);
         String token = this.tokenInfo.getData().getToken();
