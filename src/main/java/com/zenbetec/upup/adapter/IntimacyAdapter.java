@@ -67,7 +67,7 @@ public class IntimacyAdapter extends BaseListAdapter<UserIntimacy> {
             bindDate(userIntimacy.getTime(), holder.timeText, holder.timeLayout, holder.dayText, holder.monthText);
         }
 
-        // Only type 0 entries bind the image, record text and score.
+        // Only type 0 entries show the image, record text and score; other types clear them.
         if (userIntimacy.getType() == 0) {
             Record record = userIntimacy.getRecord();
             // Record type 0 is an image record and needs at least one resource URL; an empty list
@@ -85,6 +85,11 @@ public class IntimacyAdapter extends BaseListAdapter<UserIntimacy> {
             holder.recordText.setText(record.getText());
             // The score gets a plus sign, e.g. 5 shows as "+5".
             holder.intimacyText.setText("+" + userIntimacy.getIntimacy());
+        } else {
+            ImageUtils.displayImageWithSpec(null, ImageWith.W200, holder.image, R.drawable.def_avatar);
+            holder.videoIcon.setVisibility(View.GONE);
+            holder.recordText.setText("");
+            holder.intimacyText.setText("");
         }
 
         return convertView;

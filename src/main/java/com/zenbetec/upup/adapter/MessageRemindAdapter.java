@@ -71,6 +71,10 @@ public class MessageRemindAdapter extends BaseListAdapter<Message> {
                 holder.videoIcon.setVisibility(View.VISIBLE);
             }
             holder.recordText.setText(record.getText());
+        } else {
+            ImageUtils.displayImageWithSpec(null, ImageWith.W200, holder.image, R.drawable.def_avatar);
+            holder.videoIcon.setVisibility(View.GONE);
+            holder.recordText.setText("");
         }
 
         return convertView;

@@ -1,6 +1,8 @@
 package com.zenbetec.upup.activity;
 
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zenbetec.upup.App;
@@ -66,6 +68,17 @@ public class MessagesTest extends ScreenTestBase {
 		MessageRemindActivity reminds = start(MessageRemindActivity.class, null);
 		TestServer.waitFor(() -> reminds.adapter.getCount() == 1);
 		assertEquals("宝贝搭的城堡", reminds.adapter.getItem(0).getRecord().getText());
+		// a newer reminder with no record takes the first row on refresh: that row shows no record
+		JsonObject remind = rows("messages", "category", "3").get(0).deepCopy();
+		remind.remove("record");
+		remind.addProperty("id", "m-remind");
+		server.table("messages").put("m-remind", remind);
+		ListView list = reminds.listView.getRefreshableView();
+		TextView recordText = list.getChildAt(0).findViewById(R.id.message_remind_tv_record_text);
+		assertEquals("宝贝搭的城堡", recordText.getText().toString());
+		reminds.onRefresh();
+		TestServer.waitFor(() -> reminds.adapter.getCount() == 2 && !list.isLayoutRequested());
+		assertEquals("", ((TextView) list.getChildAt(0).findViewById(R.id.message_remind_tv_record_text)).getText().toString());
 
 		// what was listed counts as read; the task message was not opened
 		for (JsonObject row : server.table("messages").values()) {
