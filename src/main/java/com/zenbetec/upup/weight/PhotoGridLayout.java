@@ -96,7 +96,7 @@ public class PhotoGridLayout extends GridLayout {
      * 添加数据
      */
     public void addResources(List<String> urls) {
-        if (showAddButton) this.removeViewAt(getChildCount() - 1);
+        if (showAddButton && getChildCount() > imageUrls.size()) this.removeViewAt(getChildCount() - 1);
         for (String url : urls) {
             addImage(url);
         }

@@ -64,9 +64,8 @@ public class SquareGridLayout extends GridLayout {
      * 初始化显示数据
      */
     public void setResources(List<String> imageUrls) {
-        this.imageUrls.clear();
+        this.imageUrls = new ArrayList<>();
         removeAllViews();
-        this.imageUrls = imageUrls;
         for (String imageUrl : imageUrls) {
             addImage(imageUrl);
         }
@@ -77,7 +76,7 @@ public class SquareGridLayout extends GridLayout {
      * 添加数据
      */
     public void addResources(List<String> urls) {
-        if (showAddButton)
+        if (showAddButton && getChildCount() > imageUrls.size())
             this.removeViewAt(getChildCount() - 1);
         for (String url : urls) {
             addImage(url);
@@ -103,7 +102,7 @@ public class SquareGridLayout extends GridLayout {
     }
 
     public void addImage(String url) {
-
+        imageUrls.add(url);
         FrameLayout flay = new SquareFrameLayout(getContext());
         int num = getChildCount();
         addView(flay, num);
