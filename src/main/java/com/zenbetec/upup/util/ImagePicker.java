@@ -212,6 +212,8 @@ public class ImagePicker {
         // A 1:1 aspect ratio gives a square crop.
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
+        intent.putExtra("outputX", output_X);
+        intent.putExtra("outputY", output_Y);
         intent.putExtra("scale", true);
 
         String filePath = Environment.getExternalStorageDirectory().getPath() + IMAGE_DIR;

@@ -44,7 +44,7 @@ public class XEditText extends EditText {
 			activity.onKeyDown(KeyEvent.KEYCODE_BACK, event);
 			result = true;
 		} else {
-			result = super.dispatchKeyEvent(event);
+			result = super.dispatchKeyEventPreIme(event);
 		}
 		return result;
 	}
