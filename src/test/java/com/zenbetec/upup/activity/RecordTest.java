@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zenbetec.upup.R;
 import com.zenbetec.upup.TestServer;
 import com.zenbetec.upup.entry.Comment;
@@ -254,9 +255,15 @@ public class RecordTest extends ScreenTestBase {
 
 	@Test
 	public void groupRecordsListWithPaging() throws Exception {
+		JsonObject reply = JsonParser.parseString("{id:'cr9',dataId:'r12',dataType:'record',userId:'u3',replyUserId:'u4',text:'真棒',"
+				+ "time:'2016-03-22 13:00:00'}").getAsJsonObject();
+		server.table("comments").put("cr9", reply);
 		RecordsActivity records = start(RecordsActivity.class, new Intent().putExtra("id", "rr1").putExtra("type", 2));
 		TestServer.waitFor(() -> records.adapter.getCount() > 0);
 		assertEquals(10, records.adapter.getCount());
+		// the newest record's row names who replied to whom
+		View row = records.adapter.getView(0, null, records.listView.getRefreshableView());
+		assertEquals("乐乐妈妈 回复 乐乐爸爸：真棒", ((TextView) row.findViewById(R.id.record_item_tv_comment0)).getText().toString());
 		records.onLoadMore();
 		TestServer.waitFor(() -> records.adapter.getCount() > 10);
 		assertEquals(12, records.adapter.getCount());
@@ -274,5 +281,12 @@ public class RecordTest extends ScreenTestBase {
 		idle(100);
 		assertEquals(View.VISIBLE, player.player.getVisibility());
 		assertEquals(View.GONE, player.loadingView.getVisibility());
+
+		// the same record tapped in its author's timeline, where it is the newest
+		UserPageActivity page = start(UserPageActivity.class, new Intent().putExtra("id", "u2"));
+		TestServer.waitFor(() -> page.timesAdapter.getCount() > 0);
+		View row = page.timesAdapter.getView(0, null, page.timesListView.getRefreshableView());
+		row.findViewById(R.id.record_resource_iv_image).performClick();
+		assertEquals("user/record/u2/r2.mp4", next(page, VideoPlayerActivity.class).videoUrl);
 	}
 }
