@@ -22,17 +22,17 @@ class SpouseCallback extends ResultHandler<ProfileContentInfo> {
 		// The whole user from the response replaces the current one before the checks below.
 		App.saveProfile(result.getData());
 
-		// The header is added only while no spouse is set (a cancel leaves none), and removed once one is.
-		if (url.equals("/userApi/user/cancelSpouse") || StringUtils.isEmpty(App.currentUser.getSpouse())) {
-			activity.listView.getRefreshableView().addHeaderView(activity.headerView, null, false);
-		} else {
-			activity.listView.getRefreshableView().removeHeaderView(activity.headerView);
-		}
-
-		// A cancel clears the spouse even when the response still carries it.
+		// A cancel clears the spouse even when the response still carries it, before the header check sees it.
 		if (url.equals("/userApi/user/cancelSpouse")) {
 			App.currentUser.setSpouse(null);
 			App.currentUser.setSpouseUser(null);
+		}
+
+		// The header is added only while no spouse is set, and removed once one is.
+		if (StringUtils.isEmpty(App.currentUser.getSpouse())) {
+			activity.listView.getRefreshableView().addHeaderView(activity.headerView, null, false);
+		} else {
+			activity.listView.getRefreshableView().removeHeaderView(activity.headerView);
 		}
 
 		// Refreshes last, so rows see the final user state.
