@@ -9,8 +9,7 @@ public class AddIdeaRequest extends com.zenbetec.upup.entry.contentinfo.BaseCont
     private static final long serialVersionUID = -7241365797208812859L;
 
     /**
-     * Package-private field. This class extends the contentinfo BaseContentInfo, not the one in
-     * this package.
+     * Package-private field. This class extends the contentinfo BaseContentInfo.
      */
     AddIdea data;
 
