@@ -19,12 +19,11 @@ class LoginWechatAuthListener implements UMAuthListener {
 	@Override
 	public void onComplete(SHARE_MEDIA media, int action, Map<String, String> data) {
 		LoginRequest loginRequest = new LoginRequest();
-		// The account id comes from unionid. openid is written through both open-id setters.
+		// The account id comes from unionid.
 		loginRequest.setAccountId(data.get("unionid"));
 		loginRequest.setAvatar(data.get("headimgurl"));
 		loginRequest.setName(data.get("nickname"));
 		loginRequest.setOpenId(data.get("openid"));
-		loginRequest.setOpenid(data.get("openid"));
 		loginRequest.setSource(1);
 		// The progress dialog stays open here. In this listener only error and cancel dismiss it.
 		LoginActivity.startLogin(authListener.loginActivity, loginRequest);

@@ -1,7 +1,7 @@
 package com.zenbetec.upup.entry.request;
 
 /**
- * 登录请求。setOpenId and setOpenid fill the one openId field.
+ * 登录请求。
  */
 public class LoginRequest extends BaseRequest {
 
@@ -27,10 +27,6 @@ public class LoginRequest extends BaseRequest {
 
 	public void setOpenId(String openId) {
 		this.openId = openId;
-	}
-
-	public void setOpenid(String openid) {
-		this.openId = openid;
 	}
 
 	public void setSource(int source) {
