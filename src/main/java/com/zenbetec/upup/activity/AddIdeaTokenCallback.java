@@ -19,7 +19,7 @@ class AddIdeaTokenCallback extends ResultHandler<TokenContentInfo> {
 
     @Override
     public void onSuccess(TokenContentInfo result) {
-        new Thread(new AvatarUploadTask2(this, result)).start();
+        new Thread(new AddIdeaUploadTask(this, result)).start();
     }
 
     @Override

@@ -60,6 +60,6 @@ public class BalanceActivity extends ToolbarBaseActivity implements View.OnClick
 		super.onResume();
 		showDefaultLoading();
 		RequestManager.getInstance().requestWithToken(activity, "/walletApi/wallet/myBalance", new BaseRequest(),
-				new BalanceCallback2(this, activity, BalanceContentInfo.class));
+				new BalanceActivityCallback(this, activity, BalanceContentInfo.class));
 	}
 }

@@ -119,7 +119,7 @@ public class IdeaDetailActivity extends MessageBaseActivity implements View.OnCl
     public void onClick(View v) {
         if (idea != null) {
             new AlertDialog.Builder(this).setMessage(idea.isFavorited() ? "取消收藏？" : "收藏这个点子？")
-                    .setPositiveButton("确定", new FavoriteConfirmListener2(this))
+                    .setPositiveButton("确定", new IdeaDetailFavoriteConfirmListener(this))
                     .setNegativeButton("取消", null).create().show();
         }
     }
@@ -153,7 +153,7 @@ public class IdeaDetailActivity extends MessageBaseActivity implements View.OnCl
         request.setId(ideaId);
         request.setStart(commentAdapter.getCount());
         RequestManager.getInstance().requestWithToken(this, "/ideaApi/idea/comments", request,
-                new CommentsLoadCallback2(this, this, CommentsContentInfo.class));
+                new IdeaDetailCommentsCallback(this, this, CommentsContentInfo.class));
     }
 
     void sendComment(String text) {

@@ -70,7 +70,7 @@ public abstract class LoadingBaseActivity extends AppCompatActivity {
       }
 
       // Taps on the error view are routed to onRetry.
-      this.errorView.setOnClickListener(new LoadingRetryListener2(this));
+      this.errorView.setOnClickListener(new LoadingActivityRetryListener(this));
    }
 
    public void afterViewsInit() {

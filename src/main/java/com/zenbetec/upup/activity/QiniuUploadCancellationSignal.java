@@ -3,9 +3,9 @@ package com.zenbetec.upup.activity;
 import com.qiniu.android.storage.UpCancellationSignal;
 
 class QiniuUploadCancellationSignal implements UpCancellationSignal {
-    final AvatarUploadTask2 outer;
+    final AddIdeaUploadTask outer;
 
-    QiniuUploadCancellationSignal(AvatarUploadTask2 outer) {
+    QiniuUploadCancellationSignal(AddIdeaUploadTask outer) {
         this.outer = outer;
     }
 

@@ -9,12 +9,12 @@ import com.zenbetec.upup.util.ToastUtil;
 import org.json.JSONObject;
 
 /**
- * Receives the Qiniu upload result for the AvatarUploadTask2 it was built with.
+ * Receives the Qiniu upload result for the AddIdeaUploadTask it was built with.
  */
 class QiniuUploadCompletionHandler implements UpCompletionHandler {
-    final AvatarUploadTask2 outer;
+    final AddIdeaUploadTask outer;
 
-    QiniuUploadCompletionHandler(AvatarUploadTask2 outer) {
+    QiniuUploadCompletionHandler(AddIdeaUploadTask outer) {
         this.outer = outer;
     }
 

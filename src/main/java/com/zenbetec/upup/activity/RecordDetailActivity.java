@@ -126,11 +126,11 @@ public class RecordDetailActivity extends MessageBaseActivity implements View.On
             if (record.getRecordType() == 1) {
                 ImageUtils.displayImageWithSpec(record.getVideoCover(), ImageWith.W200, image, R.drawable.def_avatar);
                 videoIcon.setVisibility(View.VISIBLE);
-                videoIcon.setOnClickListener(new VideoClickListener2(this, urls));
+                videoIcon.setOnClickListener(new RecordDetailVideoClickListener(this, urls));
             } else {
                 ImageUtils.displayImageWithSpec(urls.get(index), ImageWith.W200, image, R.drawable.def_avatar);
                 videoIcon.setVisibility(View.GONE);
-                image.setOnClickListener(new PictureClickListener2(this, urls, index));
+                image.setOnClickListener(new RecordDetailPictureClickListener(this, urls, index));
             }
             container.addView(cell);
             GridLayout.LayoutParams params = (GridLayout.LayoutParams) cell.getLayoutParams();
@@ -194,7 +194,7 @@ public class RecordDetailActivity extends MessageBaseActivity implements View.On
         }
         startLoadingAnim();
         RequestManager.getInstance().requestWithToken(this, "/ideaApi/record/addComment", request,
-                new IdeaCommentCallback2(this, this, IdeaAdoptedCommentContentInfo.class));
+                new RecordCommentCallback(this, this, IdeaAdoptedCommentContentInfo.class));
     }
 
     void deleteComment(Comment comment) {

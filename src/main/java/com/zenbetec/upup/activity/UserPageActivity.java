@@ -105,7 +105,7 @@ public class UserPageActivity extends LoadingBaseActivity implements View.OnClic
 		showLoading();
 		RequestManager.getInstance().requestWithToken(activity,
 				relationType == 2 ? "/userApi/userRelation/follow" : "/userApi/userRelation/unfollow", request,
-				new UserRelationCallback2(this, activity, BaseContentInfo.class, relationType));
+				new UserPageFollowCallback(this, activity, BaseContentInfo.class, relationType));
 	}
 
 	@Override

@@ -12,14 +12,14 @@ import com.zenbetec.upup.util.QiniuPathBuilder;
 
 import java.io.ByteArrayOutputStream;
 
-class AvatarUploadTask2 implements Runnable {
+class AddIdeaUploadTask implements Runnable {
 
 	final AddIdeaTokenCallback parent;
 	private final TokenContentInfo tokenInfo;
 
-	AvatarUploadTask2(final AddIdeaTokenCallback avatarUpdateTokenCallback,
+	AddIdeaUploadTask(final AddIdeaTokenCallback callback,
 			TokenContentInfo tokenInfo) {
-		this.parent = avatarUpdateTokenCallback;
+		this.parent = callback;
 		this.tokenInfo = tokenInfo;
 	}
 

@@ -2,10 +2,10 @@ package com.zenbetec.upup.activity;
 
 import android.content.DialogInterface;
 
-class FavoriteConfirmListener2 implements DialogInterface.OnClickListener {
+class IdeaDetailFavoriteConfirmListener implements DialogInterface.OnClickListener {
 	final IdeaDetailActivity activity;
 
-	FavoriteConfirmListener2(IdeaDetailActivity activity) {
+	IdeaDetailFavoriteConfirmListener(IdeaDetailActivity activity) {
 		this.activity=activity;
 	}
 

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.zenbetec.upup.api.ResultHandler;
 import com.zenbetec.upup.entry.contentinfo.IdeaAdoptedCommentContentInfo;
 
-class IdeaCommentCallback2 extends ResultHandler<IdeaAdoptedCommentContentInfo> {
+class RecordCommentCallback extends ResultHandler<IdeaAdoptedCommentContentInfo> {
     final RecordDetailActivity activity;
 
-    IdeaCommentCallback2(RecordDetailActivity activity,Context context, Class<IdeaAdoptedCommentContentInfo> clazz) {
+    RecordCommentCallback(RecordDetailActivity activity,Context context, Class<IdeaAdoptedCommentContentInfo> clazz) {
         super(context,clazz);
         this.activity=activity;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards error-view taps to the activity's onRetry.
  */
-class LoadingRetryListener2 implements View.OnClickListener {
+class LoadingActivityRetryListener implements View.OnClickListener {
    final LoadingBaseActivity activity;
 
-   LoadingRetryListener2(LoadingBaseActivity loadingBaseActivity) {
+   LoadingActivityRetryListener(LoadingBaseActivity loadingBaseActivity) {
       activity = loadingBaseActivity;
    }
 

@@ -7,23 +7,23 @@ import com.zenbetec.upup.R;
 import com.zenbetec.upup.api.ResultHandler;
 import com.zenbetec.upup.entry.contentinfo.BaseContentInfo;
 
-class UserRelationCallback2 extends ResultHandler<BaseContentInfo> {
+class UserPageFollowCallback extends ResultHandler<BaseContentInfo> {
 
 	final UserPageActivity activity;
-	private final int loadMode;
+	private final int relationType;
 	
-	UserRelationCallback2(final UserPageActivity activity, Context ctx,
-                          Class<BaseContentInfo> contentInfoClz, int refresh) {
+	UserPageFollowCallback(final UserPageActivity activity, Context ctx,
+                          Class<BaseContentInfo> contentInfoClz, int relationType) {
 		super(ctx, contentInfoClz);
 		this.activity = activity;
-		this.loadMode = refresh;
+		this.relationType = relationType;
 	}
 
 	@Override
 	public void onSuccess(BaseContentInfo content) {
-		// Mode 2 stores relation type 0 and shows the grey "已关注" style. Any other mode stores 2
-		// and shows the dark "添加" style.
-		if(loadMode == 2){
+		// Type 2 (not followed before) stores relation type 0 and shows the grey "已关注" style. Any
+		// other type stores 2 and shows the dark "添加" style.
+		if(relationType == 2){
 			this.activity.profile.setUserRelationType(0);
 			this.activity.followButton.setText("已关注");
 			this.activity.followButton.setTextColor(Color.parseColor("#999999"));

@@ -5,11 +5,11 @@ import android.view.View;
 
 import java.util.List;
 
-class VideoClickListener2 implements View.OnClickListener{
+class RecordDetailVideoClickListener implements View.OnClickListener{
     final RecordDetailActivity activity;
     private final List<String> items;
 
-    VideoClickListener2(RecordDetailActivity activity, List<String> items){
+    RecordDetailVideoClickListener(RecordDetailActivity activity, List<String> items){
         this.activity=activity;
         this.items=items;
     }

@@ -6,12 +6,12 @@ import android.view.View;
 import java.io.Serializable;
 import java.util.List;
 
-class PictureClickListener2 implements View.OnClickListener{
+class RecordDetailPictureClickListener implements View.OnClickListener{
     final RecordDetailActivity activity;
     private final List<String> pictures;
     private final int position;
 
-    PictureClickListener2(RecordDetailActivity activity, List<String> pictures, int position){
+    RecordDetailPictureClickListener(RecordDetailActivity activity, List<String> pictures, int position){
         this.activity=activity;
         this.pictures=pictures;
         this.position=position;

@@ -6,11 +6,11 @@ import com.zenbetec.upup.api.ResultHandler;
 import com.zenbetec.upup.entry.contentinfo.BalanceContentInfo;
 import com.zenbetec.upup.util.MoneyFormat;
 
-class BalanceCallback2 extends ResultHandler<BalanceContentInfo> {
+class BalanceActivityCallback extends ResultHandler<BalanceContentInfo> {
    final BalanceActivity activity;
 
-   BalanceCallback2(BalanceActivity balanceActivity, Context context, Class class_) {
-      super(context, class_);
+   BalanceActivityCallback(BalanceActivity balanceActivity, Context context, Class cls) {
+      super(context, cls);
       activity = balanceActivity;
    }
 

@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * Appends a further page of comments. Unlike the first page, it never changes the list prompt.
  */
-class CommentsLoadCallback2 extends ResultHandler<CommentsContentInfo> {
+class IdeaDetailCommentsCallback extends ResultHandler<CommentsContentInfo> {
 	final IdeaDetailActivity activity;
 
-	CommentsLoadCallback2(IdeaDetailActivity activity, Context context, Class cls) {
+	IdeaDetailCommentsCallback(IdeaDetailActivity activity, Context context, Class cls) {
 		super(context, cls);
 		this.activity=activity;
 	}
