@@ -11,8 +11,8 @@ import com.zenbetec.upup.util.ToastUtil;
 class AddIdeaCallback extends ResultHandler<BaseContentInfo> {
    final AddIdeaActivity activity;
 
-   AddIdeaCallback(AddIdeaActivity addIdeaActivity, Context context, Class class_) {
-      super(context, class_);
+   AddIdeaCallback(AddIdeaActivity addIdeaActivity, Context context, Class cls) {
+      super(context, cls);
       activity = addIdeaActivity;
    }
 

@@ -14,9 +14,9 @@ class AddRecordCallback extends ResultHandler<BaseContentInfo> {
 
     final RecordAddActivity activity;
 
-    AddRecordCallback(RecordAddActivity activity1, Context context, Class type) {
+    AddRecordCallback(RecordAddActivity activity, Context context, Class type) {
         super(context, type);
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override

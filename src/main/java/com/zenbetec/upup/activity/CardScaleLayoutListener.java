@@ -23,13 +23,13 @@ class CardScaleLayoutListener implements View.OnLayoutChangeListener {
 		if (fragment.homePager.getChildCount() < 3) {
 			if (fragment.homePager.getChildAt(1) != null) {
 				if (fragment.homePager.getCurrentPosition() == 0) {
-					View v1 = fragment.homePager.getChildAt(1);
-					v1.setScaleY(0.85F);
-					v1.setScaleX(0.85F);
+					View neighbour = fragment.homePager.getChildAt(1);
+					neighbour.setScaleY(0.85F);
+					neighbour.setScaleX(0.85F);
 				} else {
-					View v1 = fragment.homePager.getChildAt(0);
-					v1.setScaleY(0.85F);
-					v1.setScaleX(0.85F);
+					View neighbour = fragment.homePager.getChildAt(0);
+					neighbour.setScaleY(0.85F);
+					neighbour.setScaleX(0.85F);
 				}
 			}
 		} else {
@@ -37,15 +37,15 @@ class CardScaleLayoutListener implements View.OnLayoutChangeListener {
 			// 1.
 			if (fragment.homePager.getChildAt(0)
 					!= null) {
-				View v0 = fragment.homePager.getChildAt(0);
-				v0.setScaleY(0.85F);
-				v0.setScaleX(0.85F);
+				View previous = fragment.homePager.getChildAt(0);
+				previous.setScaleY(0.85F);
+				previous.setScaleX(0.85F);
 			}
 			if (fragment.homePager.getChildAt(2)
 					!= null) {
-				View v2 = fragment.homePager.getChildAt(2);
-				v2.setScaleY(0.85F);
-				v2.setScaleX(0.85F);
+				View next = fragment.homePager.getChildAt(2);
+				next.setScaleY(0.85F);
+				next.setScaleX(0.85F);
 			}
 		}
 	}

@@ -10,8 +10,8 @@ import com.zenbetec.upup.entry.contentinfo.ProfileContentInfo;
 class ChildrenProfileCallback extends ResultHandler<ProfileContentInfo> {
    final ChildrenActivity activity;
 
-   ChildrenProfileCallback(ChildrenActivity childrenActivity, Context context, Class class_) {
-      super(context, class_);
+   ChildrenProfileCallback(ChildrenActivity childrenActivity, Context context, Class cls) {
+      super(context, cls);
       activity = childrenActivity;
    }
 

@@ -8,8 +8,8 @@ import com.zenbetec.upup.entry.contentinfo.ProfileContentInfo;
 class DeleteChildCallback extends ResultHandler<ProfileContentInfo> {
    final DeleteChildClickListener outer;
 
-   DeleteChildCallback(DeleteChildClickListener listener, Context context, Class class_) {
-      super(context, class_);
+   DeleteChildCallback(DeleteChildClickListener listener, Context context, Class cls) {
+      super(context, cls);
       outer = listener;
    }
 

@@ -11,9 +11,9 @@ class DeleteChildClickListener implements DialogInterface.OnClickListener {
    private final Child child;
    final ChildrenActivity activity;
 
-   DeleteChildClickListener(ChildrenActivity childrenActivity, Child child_) {
+   DeleteChildClickListener(ChildrenActivity childrenActivity, Child child) {
       activity = childrenActivity;
-      child = child_;
+      this.child = child;
    }
 
    /**

@@ -10,8 +10,8 @@ class FavoriteDialogClickListener implements
 
     final ActivityDetailActivity activity;
 
-    FavoriteDialogClickListener(ActivityDetailActivity activity1) {
-        activity = activity1;
+    FavoriteDialogClickListener(ActivityDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,10 +14,10 @@ class IdeaAdoptedDialogListener implements DialogInterface.OnClickListener {
     final IdeaAdoptedActivity activity;
     private final HomePage.CardPackType type;
 
-    IdeaAdoptedDialogListener(IdeaAdoptedActivity activity1,
-                              HomePage.CardPackType type2) {
-        activity = activity1;
-        type = type2;
+    IdeaAdoptedDialogListener(IdeaAdoptedActivity activity,
+                              HomePage.CardPackType type) {
+        this.activity = activity;
+        this.type = type;
     }
 
     @Override

@@ -12,10 +12,10 @@ class IdeaCommentCallback extends ResultHandler<IdeaAdoptedCommentContentInfo> {
 
     final IdeaAdoptedActivity activity;
 
-    IdeaCommentCallback(IdeaAdoptedActivity activity1,
+    IdeaCommentCallback(IdeaAdoptedActivity activity,
                         Context context, Class type) {
         super(context, type);
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override

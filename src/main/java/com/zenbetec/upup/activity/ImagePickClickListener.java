@@ -11,8 +11,8 @@ class ImagePickClickListener implements View.OnClickListener {
 
     final RecordAddActivity activity;
 
-    ImagePickClickListener(RecordAddActivity activity1) {
-        activity = activity1;
+    ImagePickClickListener(RecordAddActivity activity) {
+        this.activity = activity;
     }
 
     @Override

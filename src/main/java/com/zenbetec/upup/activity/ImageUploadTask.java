@@ -24,13 +24,13 @@ class ImageUploadTask implements Runnable {
 	private final String[] paths;
 	private final int index;
 
-	ImageUploadTask(TokenRequestCallback callback1, String path2, TokenContentInfo tokenInfo2,
-			String[] paths2, int index2) {
-		callback = callback1;
-		path = path2;
-		tokenInfo = tokenInfo2;
-		paths = paths2;
-		index = index2;
+	ImageUploadTask(TokenRequestCallback callback, String path, TokenContentInfo tokenInfo,
+			String[] paths, int index) {
+		this.callback = callback;
+		this.path = path;
+		this.tokenInfo = tokenInfo;
+		this.paths = paths;
+		this.index = index;
 	}
 
 	@Override

@@ -25,7 +25,7 @@ class LoginAuthListener implements UMAuthListener {
 	}
 
 	@Override
-	public void onError(SHARE_MEDIA media, int action, Throwable arg2) {
+	public void onError(SHARE_MEDIA media, int action, Throwable throwable) {
 		// Failure and cancellation both end the flow here and close the progress dialog.
 		ToastUtil.showShort((Context) loginActivity.activity, "授权失败");
 		loginActivity.dismissProgressDialog();

@@ -31,7 +31,7 @@ class LoginWechatAuthListener implements UMAuthListener {
 	}
 
 	@Override
-	public void onError(SHARE_MEDIA media, int action, Throwable arg2) {
+	public void onError(SHARE_MEDIA media, int action, Throwable throwable) {
 		ToastUtil.showShort((Context) authListener.loginActivity.activity, "授权失败");
 		authListener.loginActivity.dismissProgressDialog();
 	}

@@ -11,8 +11,8 @@ import java.util.List;
 class MyTasksCallback extends ResultHandler<TasksContentInfo> {
     final CardsActivity activity;
 
-    MyTasksCallback(CardsActivity cardsActivity, Context context, Class class_) {
-        super(context, class_);
+    MyTasksCallback(CardsActivity cardsActivity, Context context, Class cls) {
+        super(context, cls);
         activity = cardsActivity;
     }
 

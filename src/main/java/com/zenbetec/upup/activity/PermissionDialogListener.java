@@ -10,9 +10,9 @@ class PermissionDialogListener implements DialogInterface.OnClickListener {
     private final String[] items;
     final RecordAddActivity activity;
 
-    PermissionDialogListener(RecordAddActivity activity1, String[] items2) {
-        activity = activity1;
-        items = items2;
+    PermissionDialogListener(RecordAddActivity activity, String[] items) {
+        this.activity = activity;
+        this.items = items;
     }
 
     @Override

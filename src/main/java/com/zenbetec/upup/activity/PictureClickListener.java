@@ -14,9 +14,9 @@ class PictureClickListener implements View.OnClickListener {
     final RecordAddActivity activity;
     private final int position;
 
-    PictureClickListener(RecordAddActivity activity1, int position2) {
-        activity = activity1;
-        position = position2;
+    PictureClickListener(RecordAddActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
     }
 
     @Override

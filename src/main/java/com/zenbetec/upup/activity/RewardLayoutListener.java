@@ -22,26 +22,26 @@ class RewardLayoutListener implements View.OnLayoutChangeListener {
 		if (fragment.rewardPager.getChildCount() < 3) {
 			if (fragment.rewardPager.getChildAt(1) != null) {
 				if (fragment.rewardPager.getCurrentPosition() == 0) {
-					View v1 = fragment.rewardPager.getChildAt(1);
-					v1.setScaleY(0.7f);
-					v1.setScaleX(0.7f);
+					View neighbour = fragment.rewardPager.getChildAt(1);
+					neighbour.setScaleY(0.7f);
+					neighbour.setScaleX(0.7f);
 				} else {
-					View v1 = fragment.rewardPager.getChildAt(0);
-					v1.setScaleY(0.7f);
-					v1.setScaleX(0.7f);
+					View neighbour = fragment.rewardPager.getChildAt(0);
+					neighbour.setScaleY(0.7f);
+					neighbour.setScaleX(0.7f);
 				}
 			}
 		} else {
 			// With three or more children, children 0 and 2 are the cards beside the centred one.
 			if (fragment.rewardPager.getChildAt(0) != null) {
-				View v0 = fragment.rewardPager.getChildAt(0);
-				v0.setScaleY(0.7f);
-				v0.setScaleX(0.7f);
+				View previous = fragment.rewardPager.getChildAt(0);
+				previous.setScaleY(0.7f);
+				previous.setScaleX(0.7f);
 			}
 			if (fragment.rewardPager.getChildAt(2) != null) {
-				View v2 = fragment.rewardPager.getChildAt(2);
-				v2.setScaleY(0.7f);
-				v2.setScaleX(0.7f);
+				View next = fragment.rewardPager.getChildAt(2);
+				next.setScaleY(0.7f);
+				next.setScaleX(0.7f);
 			}
 		}
 	}

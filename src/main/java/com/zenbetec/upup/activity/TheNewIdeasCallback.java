@@ -11,8 +11,8 @@ import java.util.List;
 class TheNewIdeasCallback extends ResultHandler<IdeasContentInfo> {
     final CardsActivity activity;
 
-    TheNewIdeasCallback(CardsActivity cardsActivity, Context context, Class class_) {
-        super(context, class_);
+    TheNewIdeasCallback(CardsActivity cardsActivity, Context context, Class cls) {
+        super(context, cls);
         activity = cardsActivity;
     }
 

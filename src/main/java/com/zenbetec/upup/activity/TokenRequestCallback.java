@@ -16,13 +16,13 @@ class TokenRequestCallback extends ResultHandler<TokenContentInfo> {
 	private final String[] paths;
 	private final int index;
 
-	TokenRequestCallback(RecordAddActivity activity1, Context context, Class type,
-						 String path, String[] paths2, int index2) {
+	TokenRequestCallback(RecordAddActivity activity, Context context, Class type,
+						 String path, String[] paths, int index) {
 		super(context, type);
-		activity = activity1;
+		this.activity = activity;
 		imagePath = path;
-		paths = paths2;
-		index = index2;
+		this.paths = paths;
+		this.index = index;
 	}
 
 	/**

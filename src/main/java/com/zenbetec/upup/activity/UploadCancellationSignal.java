@@ -9,8 +9,8 @@ class UploadCancellationSignal implements UpCancellationSignal {
 
     final ImageUploadTask task;
 
-    UploadCancellationSignal(ImageUploadTask task1) {
-        task = task1;
+    UploadCancellationSignal(ImageUploadTask task) {
+        this.task = task;
     }
 
     @Override

@@ -17,11 +17,11 @@ class UploadCompletionHandler implements UpCompletionHandler {
     private final String[] paths;
     private final int index;
 
-    UploadCompletionHandler(ImageUploadTask task1, String[] paths2,
-                            int index2) {
-        task = task1;
-        paths = paths2;
-        index = index2;
+    UploadCompletionHandler(ImageUploadTask task, String[] paths,
+                            int index) {
+        this.task = task;
+        this.paths = paths;
+        this.index = index;
     }
 
     @Override

@@ -11,9 +11,9 @@ class VideoClickListener implements View.OnClickListener {
 	final RecordAddActivity activity;
 	private final String url;
 
-	VideoClickListener(RecordAddActivity activity1, String url2) {
-		activity = activity1;
-		url = url2;
+	VideoClickListener(RecordAddActivity activity, String url) {
+		this.activity = activity;
+		this.url = url;
 	}
 
 	@Override

@@ -16,10 +16,10 @@ class WalletRecordsCallback extends ResultHandler<WalletRecordsContentInfo> {
    private final int pageNo;
    final WalletRecordsActivity activity;
 
-   WalletRecordsCallback(WalletRecordsActivity walletRecordsActivity, Context context, Class class_, int i) {
-      super(context, class_);
+   WalletRecordsCallback(WalletRecordsActivity walletRecordsActivity, Context context, Class cls, int pageNo) {
+      super(context, cls);
       activity = walletRecordsActivity;
-      pageNo = i;
+      this.pageNo = pageNo;
    }
 
    public void onFinished() {
