@@ -1,5 +1,6 @@
 package com.zenbetec.upup.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -29,15 +30,15 @@ class AddIdeaCallback extends ResultHandler<BaseContentInfo> {
          intent.putExtra("cardPackType", HomePage.CardPackType.THE_NEW_IDEAS);
          intent.setAction("home_have_change");
          activity.sendBroadcast(intent);
-         Intent intent2 = new Intent(activity.activity, MainActivity.class);
-         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing MainActivity are
-         // closed instead of another copy being stacked.
-         intent2.setFlags(67108864);
-         activity.startActivity(intent2);
+         Intent mainIntent = new Intent(activity.activity, MainActivity.class);
+         // Activities above an existing MainActivity are closed instead of another copy being
+         // stacked.
+         mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+         activity.startActivity(mainIntent);
          return;
       }
       // With a related item, the caller gets RESULT_OK and this screen closes.
-      activity.setResult(-1);
+      activity.setResult(Activity.RESULT_OK);
       activity.finish();
    }
 }

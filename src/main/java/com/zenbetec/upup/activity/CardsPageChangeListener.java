@@ -1,5 +1,7 @@
 package com.zenbetec.upup.activity;
 
+import android.view.View;
+
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 import com.zenbetec.upup.entry.HomePage;
 import com.zenbetec.upup.entry.Task;
@@ -35,7 +37,7 @@ class CardsPageChangeListener implements RecyclerViewPager.OnPageChangedListener
         if (activity.cardPackType.equals(HomePage.CardPackType.MY_TASKS)) {
             // Positions beyond the loaded tasks hide the task panel.
             if (newPosition >= activity.homePage.getMyTasks().size()) {
-                activity.taskView.setVisibility(8);
+                activity.taskView.setVisibility(View.GONE);
                 return;
             }
             // The task panel follows the pager's current position.

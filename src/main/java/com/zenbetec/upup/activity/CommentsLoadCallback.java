@@ -1,6 +1,7 @@
 package com.zenbetec.upup.activity;
 
 import android.content.Context;
+import android.view.View;
 
 import com.zenbetec.upup.api.ResultHandler;
 import com.zenbetec.upup.entry.Comment;
@@ -36,7 +37,7 @@ class CommentsLoadCallback extends ResultHandler<CommentsContentInfo> {
                 this.activity.listView.setHasMore(true);
             }
         }
-        this.activity.listView.setVisibility(0);
+        this.activity.listView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.zenbetec.upup.activity;
 
 import android.content.Context;
+import android.view.View;
 
 import com.zenbetec.upup.R;
 import com.zenbetec.upup.api.ResultHandler;
@@ -34,9 +35,9 @@ class IdeaAdoptedDetailCallback extends ResultHandler<IdeaAdoptedContentInfo> {
         // The guide line is gone when there is no execute guide. Otherwise it is shown with that
         // text.
         if (StringUtils.isEmpty(this.activity.ideaAdopted.getExecuteGuide())) {
-            this.activity.guideText.setVisibility(8);
+            this.activity.guideText.setVisibility(View.GONE);
         } else {
-            this.activity.guideText.setVisibility(0);
+            this.activity.guideText.setVisibility(View.VISIBLE);
             this.activity.guideText.setText(this.activity.ideaAdopted.getExecuteGuide());
         }
         this.activity.playingCountText.setText(this.activity.ideaAdopted.getPlayingCount() + "人领取");
@@ -67,7 +68,7 @@ class IdeaAdoptedDetailCallback extends ResultHandler<IdeaAdoptedContentInfo> {
         }
         // Made visible only on success. showToast relies on this to tell whether any detail was
         // ever shown.
-        this.activity.listView.setVisibility(0);
+        this.activity.listView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -75,7 +76,7 @@ class IdeaAdoptedDetailCallback extends ResultHandler<IdeaAdoptedContentInfo> {
         super.showToast(message);
         // The error view replaces the screen only if nothing has loaded yet. Otherwise the toast
         // alone reports the failure.
-        if (this.activity.listView.getVisibility() == 8) {
+        if (this.activity.listView.getVisibility() == View.GONE) {
             this.activity.showNetworkError();
         }
     }

@@ -2,6 +2,7 @@ package com.zenbetec.upup.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -122,19 +123,18 @@ public abstract class LoadingBaseActivity extends AppCompatActivity {
    }
 
    public void hideKeyboard() {
-      InputMethodManager imm = (InputMethodManager)this.getSystemService("input_method");
+      InputMethodManager imm = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
       if(imm.isActive() && this.getCurrentFocus() != null && this.getCurrentFocus().getWindowToken() != null) {
-         imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 2);
+         imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
       }
 
    }
 
    public void showKeyboard(EditText editText) {
-      InputMethodManager imm = (InputMethodManager)this.getSystemService("input_method");
+      InputMethodManager imm = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
       if(imm.isActive() && this.getCurrentFocus() != null && this.getCurrentFocus().getWindowToken() != null) {
-         // Flag 1 is SHOW_IMPLICIT. Nothing is shown unless some view already has focus with a
-         // window token.
-         imm.showSoftInput(editText, 1);
+         // Nothing is shown unless some view already has focus with a window token.
+         imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
       }
 
    }

@@ -1,5 +1,6 @@
 package com.zenbetec.upup.activity;
 
+import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -71,9 +72,9 @@ public abstract class LoadingBaseFragment extends Fragment {
 
    public void hideKeyboard() {
       // Needs the fragment attached, because getActivity() is used without a null check.
-      InputMethodManager imm = (InputMethodManager)this.getActivity().getSystemService("input_method");
+      InputMethodManager imm = (InputMethodManager)this.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
       if(imm.isActive() && this.getActivity().getCurrentFocus() != null && this.getActivity().getCurrentFocus().getWindowToken() != null) {
-         imm.hideSoftInputFromWindow(this.getActivity().getCurrentFocus().getWindowToken(), 2);
+         imm.hideSoftInputFromWindow(this.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
       }
 
    }

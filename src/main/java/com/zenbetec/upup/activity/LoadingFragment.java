@@ -1,5 +1,6 @@
 package com.zenbetec.upup.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -49,9 +50,9 @@ public abstract class LoadingFragment extends Fragment {
    }
 
    public void hideKeyboard() {
-      InputMethodManager imm = (InputMethodManager)this.getActivity().getSystemService("input_method");
+      InputMethodManager imm = (InputMethodManager)this.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
       if(imm.isActive() && this.getActivity().getCurrentFocus() != null && this.getActivity().getCurrentFocus().getWindowToken() != null) {
-         imm.hideSoftInputFromWindow(this.getActivity().getCurrentFocus().getWindowToken(), 2);
+         imm.hideSoftInputFromWindow(this.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
       }
 
    }

@@ -3,6 +3,7 @@ package com.zenbetec.upup.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -70,11 +71,10 @@ public abstract class ToolbarBaseActivity extends AppCompatActivity {
    }
 
    public void hideKeyboard() {
-      InputMethodManager imm = (InputMethodManager)this.getSystemService("input_method");
+      InputMethodManager imm = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
       if(imm.isActive() && this.getCurrentFocus() != null && this.getCurrentFocus().getWindowToken() != null) {
-         // Flag 2 is HIDE_NOT_ALWAYS. Nothing happens unless some view has focus and a window
-         // token.
-         imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 2);
+         // Nothing happens unless some view has focus and a window token.
+         imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
       }
 
    }
