@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens ImageSelectActivity limited to the free slots, so 4 chosen images give count 5. 1001 must
- * equal REQUEST_IMAGE.
+ * Opens ImageSelectActivity limited to the free slots, so 4 chosen images give count 5.
  */
 class ImagePickClickListener implements View.OnClickListener {
 
@@ -19,6 +18,6 @@ class ImagePickClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(activity.activity, ImageSelectActivity.class);
         intent.putExtra("count", 9 - activity.selectedPaths.size());
-        activity.startActivityForResult(intent, 1001);
+        activity.startActivityForResult(intent, activity.REQUEST_IMAGE);
     }
 }

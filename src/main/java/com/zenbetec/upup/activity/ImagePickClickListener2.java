@@ -17,6 +17,6 @@ class ImagePickClickListener2 implements View.OnClickListener {
         // at most 9 pictures in total
         int availableCount = 9 - activity.selectedPaths.size();
         intent.putExtra("count", availableCount);
-        activity.startActivityForResult(intent, 1001);
+        activity.startActivityForResult(intent, activity.REQUEST_IMAGE);
     }
 }

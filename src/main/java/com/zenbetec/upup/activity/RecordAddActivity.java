@@ -48,11 +48,7 @@ public class RecordAddActivity extends ToolbarBaseActivity implements
      * 记录类型
      */
     public static final String RECORD_TYPE_EXTRA = "recordType";
-    /**
-     * ImagePickClickListener2 uses the literal 1001, so it must stay equal to this value or image
-     * results are ignored.
-     */
-    private final int REQUEST_IMAGE = 1001;
+    final int REQUEST_IMAGE = 1001;
     private final int REQUEST_VIDEO = 1002;
     public final int REQUEST_REMIND_USER = 1003;
     List<String> selectedPaths = new ArrayList<>();
