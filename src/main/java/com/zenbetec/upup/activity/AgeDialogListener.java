@@ -2,8 +2,6 @@ package com.zenbetec.upup.activity;
 
 import android.content.DialogInterface;
 
-import com.zenbetec.upup.entry.IdeaAdoptedAge;
-
 /**
  * Applies the age chosen in the dialog and reloads the category tabs with it.
  */
@@ -23,7 +21,7 @@ class AgeDialogListener implements DialogInterface.OnClickListener {
         if (0 == which) {
             IdeaAdoptedAllFragment.requestCategories(this.fragment, null);
         } else {
-            IdeaAdoptedAllFragment.requestCategories(this.fragment, (IdeaAdoptedAge) this.fragment.ageList.get(which - 1));
+            IdeaAdoptedAllFragment.requestCategories(this.fragment, this.fragment.ageList.get(which - 1));
         }
     }
 }

@@ -41,7 +41,7 @@ class CardsPageChangeListener implements RecyclerViewPager.OnPageChangedListener
                 return;
             }
             // The task panel follows the pager's current position.
-            Task task = (Task) activity.homePage.getMyTasks().get(activity.pager.getCurrentPosition());
+            Task task = activity.homePage.getMyTasks().get(activity.pager.getCurrentPosition());
             activity.updateTaskInfo(task);
         }
     }

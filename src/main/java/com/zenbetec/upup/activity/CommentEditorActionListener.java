@@ -1,6 +1,5 @@
 package com.zenbetec.upup.activity;
 
-import android.content.Context;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -23,7 +22,7 @@ class CommentEditorActionListener implements TextView.OnEditorActionListener {
         if (actionId == EditorInfo.IME_ACTION_SEND) {
             String text = activity.commentEditText.getText().toString().trim();
             if (StringUtils.isEmpty(text)) {
-                ToastUtil.showShort((Context) activity.context, "请输入内容");
+                ToastUtil.showShort(activity.context, "请输入内容");
                 return true;
             }
             activity.sendComment(text);

@@ -2,7 +2,6 @@ package com.zenbetec.upup.activity;
 
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -123,7 +122,7 @@ public class EditChildActivity extends ToolbarBaseActivity implements View.OnCli
 	private void save() {
 		String name = nameEdit.getText().toString().trim();
 		if (StringUtils.isEmpty(name)) {
-			ToastUtil.showShort((Context) activity, "请输入宝贝的名字");
+			ToastUtil.showShort(activity, "请输入宝贝的名字");
 			return;
 		}
 		EditChildRequest request = new EditChildRequest();

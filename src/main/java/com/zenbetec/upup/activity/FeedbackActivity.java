@@ -1,7 +1,6 @@
 package com.zenbetec.upup.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -42,7 +41,7 @@ public class FeedbackActivity extends ToolbarBaseActivity implements View.OnClic
 	public void onClick(View v) {
 		String content = contentEdit.getText().toString().trim();
 		if (StringUtils.isEmpty(content)) {
-			ToastUtil.showShort((Context) activity, "请输入反馈内容");
+			ToastUtil.showShort(activity, "请输入反馈内容");
 			return;
 		}
 		FeedbackRequest request = new FeedbackRequest();

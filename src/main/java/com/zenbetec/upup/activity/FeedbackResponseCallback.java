@@ -19,7 +19,7 @@ class FeedbackResponseCallback extends
 	@Override
 	public void onSuccess(BaseContentInfo contentInfo) {
 		// Confirms the submission, then closes the screen.
-		ToastUtil.showShort((Context) activity.context, "提交成功");
+		ToastUtil.showShort(activity.context, "提交成功");
 		activity.finish();
 	}
 

@@ -223,7 +223,7 @@ public class HomeFragment extends LoadingFragment implements View.OnClickListene
 	public void showIntimacy() {
 		Intimacy intimacy = homePage.getWeekOfIntimacy();
 		if (!intimacy.isHasCreateTask()
-				|| (Integer) intimacy.getIntimacy().get(6) <= 0)
+				|| intimacy.getIntimacy().get(6) <= 0)
 			return;
 
 		if (((MainActivity) getActivity()).getTabGroup().getVisibility() == View.VISIBLE) {

@@ -1,6 +1,5 @@
 package com.zenbetec.upup.activity;
 
-import android.content.Context;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -27,7 +26,7 @@ class IdeaDetailCommentSubmitListener implements TextView.OnEditorActionListener
         // Blank or whitespace-only input shows a prompt and consumes the action, so no request is
         // sent.
         if (StringUtils.isEmpty(content)) {
-            ToastUtil.showShort((Context) this.activity.context, "请输入内容");
+            ToastUtil.showShort(this.activity.context, "请输入内容");
             return true;
         }
         this.activity.sendComment(content);

@@ -1,6 +1,5 @@
 package com.zenbetec.upup.activity;
 
-import android.content.Context;
 import android.util.Log;
 
 import com.qiniu.android.http.ResponseInfo;
@@ -42,7 +41,7 @@ class ImageUploadCompletionHandler implements UpCompletionHandler {
                 task.loader.activity.addRecord(this.urls);
             }
         } else {
-            ToastUtil.showShort((Context) task.loader.activity.context, "发表失败");
+            ToastUtil.showShort(task.loader.activity.context, "发表失败");
             // Flags the batch as cancelled and re-enables the publish button, so the user can try
             // again.
             task.loader.activity.cancelled = true;

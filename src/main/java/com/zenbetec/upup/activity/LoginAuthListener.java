@@ -1,7 +1,5 @@
 package com.zenbetec.upup.activity;
 
-import android.content.Context;
-
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zenbetec.upup.util.ToastUtil;
@@ -27,13 +25,13 @@ class LoginAuthListener implements UMAuthListener {
 	@Override
 	public void onError(SHARE_MEDIA media, int action, Throwable throwable) {
 		// Failure and cancellation both end the flow here and close the progress dialog.
-		ToastUtil.showShort((Context) loginActivity.activity, "授权失败");
+		ToastUtil.showShort(loginActivity.activity, "授权失败");
 		loginActivity.dismissProgressDialog();
 	}
 
 	@Override
 	public void onCancel(SHARE_MEDIA media, int action) {
-		ToastUtil.showShort((Context) loginActivity.activity, "取消授权");
+		ToastUtil.showShort(loginActivity.activity, "取消授权");
 		loginActivity.dismissProgressDialog();
 	}
 }

@@ -1,7 +1,5 @@
 package com.zenbetec.upup.activity;
 
-import android.content.Context;
-
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zenbetec.upup.entry.request.LoginRequest;
@@ -32,13 +30,13 @@ class LoginWechatAuthListener implements UMAuthListener {
 
 	@Override
 	public void onError(SHARE_MEDIA media, int action, Throwable throwable) {
-		ToastUtil.showShort((Context) authListener.loginActivity.activity, "授权失败");
+		ToastUtil.showShort(authListener.loginActivity.activity, "授权失败");
 		authListener.loginActivity.dismissProgressDialog();
 	}
 
 	@Override
 	public void onCancel(SHARE_MEDIA media, int action) {
-		ToastUtil.showShort((Context) authListener.loginActivity.activity, "取消授权");
+		ToastUtil.showShort(authListener.loginActivity.activity, "取消授权");
 		authListener.loginActivity.dismissProgressDialog();
 	}
 }

@@ -1,7 +1,6 @@
 package com.zenbetec.upup.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -137,7 +136,7 @@ public class MainActivity extends ToolbarBaseActivity {
 			// 2000 ms later. A second press before then falls through to the default back
 			// handling.
 			doubleBackToExitPressedOnce = true;
-			ToastUtil.showShort((Context) activity,
+			ToastUtil.showShort(activity,
 					"再次点击退出应用");
 			handler.postDelayed(new ExitResetTask(this), 2000);
 		} else

@@ -38,10 +38,10 @@ class MyTasksCallback extends ResultHandler<TasksContentInfo> {
         }
         Task task;
         if (data.isEmpty()) {
-            task = (Task) activity.homePage.getMyTasks().get(itemCount - 1);
+            task = activity.homePage.getMyTasks().get(itemCount - 1);
             activity.updateTaskInfo(task);
         } else {
-            task = (Task) activity.homePage.getMyTasks().get(itemCount);
+            task = activity.homePage.getMyTasks().get(itemCount);
             activity.updateTaskInfo(task);
         }
         activity.cardsAdapter.notifyDataAppended(itemCount);

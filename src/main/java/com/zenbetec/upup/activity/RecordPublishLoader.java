@@ -22,7 +22,7 @@ class RecordPublishLoader extends ResultHandler<RecordAddContentInfo> {
 
     @Override
     public void onSuccess(RecordAddContentInfo recordAddContentInfo) {
-        ToastUtil.showShort((Context) activity.context, "发表成功");
+        ToastUtil.showShort(activity.context, "发表成功");
         Intent intent = new Intent(activity.context, CompleteTaskActivity.class);
         intent.putExtra("data", recordAddContentInfo.getData());
         activity.startActivity(intent);

@@ -20,7 +20,7 @@ class RemoveUserClickListener implements View.OnClickListener {
         activity.selectedUsers.remove(user);
         activity.usersContainer.removeAllViews();
         for (int i = 0; i < activity.selectedUsers.size(); i++) {
-            CreateTaskInviteActivity.addUserView(activity, i, (User) activity.selectedUsers.get(i));
+            CreateTaskInviteActivity.addUserView(activity, i, activity.selectedUsers.get(i));
         }
         // The count and the invite button are refreshed after the rebuild.
         activity.updateSelectedCount();

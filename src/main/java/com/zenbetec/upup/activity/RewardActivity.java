@@ -1,7 +1,6 @@
 package com.zenbetec.upup.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -133,14 +132,14 @@ public class RewardActivity extends ToolbarBaseActivity
         // Zero or negative amounts are refused before the balance is compared or any request is
         // made.
         if (bonus.compareTo(BigDecimal.ZERO) <= 0) {
-            ToastUtil.showShort((Context) activity, "请输入金额");
+            ToastUtil.showShort(activity, "请输入金额");
             return;
         }
         // Until the balance has loaded, balance is null and counts as zero, so every positive
         // amount is refused as exceeding it.
         BigDecimal myBalance = balance == null ? BigDecimal.ZERO : MoneyFormat.scaleTwoDecimals(balance.getBalance());
         if (bonus.compareTo(myBalance) > 0) {
-            ToastUtil.showShort((Context) activity, "余额不足");
+            ToastUtil.showShort(activity, "余额不足");
             return;
         }
         showDefaultLoading();

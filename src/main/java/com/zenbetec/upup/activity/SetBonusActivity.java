@@ -2,7 +2,6 @@ package com.zenbetec.upup.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -165,11 +164,11 @@ public class SetBonusActivity extends ToolbarBaseActivity
         }
         BigDecimal bonus = MoneyFormat.scaleTwoDecimals(new BigDecimal(num));
         if (bonus.compareTo(balance == null ? BigDecimal.ZERO : MoneyFormat.scaleTwoDecimals(balance.getBalance())) > 0) {
-            ToastUtil.showShort((Context) activity, "余额不足");
+            ToastUtil.showShort(activity, "余额不足");
             return;
         }
         if (bonus.compareTo(new BigDecimal(200)) > 0) {
-            ToastUtil.showShort((Context) activity, "红包金额不可超过200");
+            ToastUtil.showShort(activity, "红包金额不可超过200");
             return;
         }
         Intent intent = new Intent();

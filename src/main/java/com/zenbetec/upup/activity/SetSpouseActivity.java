@@ -1,7 +1,6 @@
 package com.zenbetec.upup.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -195,7 +194,7 @@ public class SetSpouseActivity extends MessageBaseActivity
     private void sendSpouseToTask() {
         // Sending needs a spouse. The task's user list then holds exactly that one id.
         if (StringUtils.isEmpty(App.currentUser.getSpouse())) {
-            ToastUtil.showShort((Context) activity, "请设置伴侣");
+            ToastUtil.showShort(activity, "请设置伴侣");
             return;
         }
         List<String> userIds = new ArrayList<>();

@@ -1,7 +1,6 @@
 package com.zenbetec.upup.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -41,7 +40,7 @@ public class UpdateNameActivity extends ToolbarBaseActivity implements View.OnCl
 	public void onClick(View v) {
 		String name = nameEdit.getText().toString().trim();
 		if (StringUtils.isEmpty(name)) {
-			ToastUtil.showShort((Context) activity, "请输入昵称");
+			ToastUtil.showShort(activity, "请输入昵称");
 			return;
 		}
 		UpdateProfileRequest request = new UpdateProfileRequest();
@@ -54,6 +53,6 @@ public class UpdateNameActivity extends ToolbarBaseActivity implements View.OnCl
 	}
 
 	void onUpdateSuccess() {
-		ToastUtil.showShort((Context) activity, "修改成功");
+		ToastUtil.showShort(activity, "修改成功");
 	}
 }

@@ -1,7 +1,6 @@
 package com.zenbetec.upup.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AlertDialog;
@@ -175,11 +174,11 @@ public class WalletChangeActivity extends ToolbarBaseActivity implements
         BigDecimal decimal = MoneyFormat.scaleTwoDecimals(new BigDecimal(bonus));
         // Recharge accepts 1 to 200 inclusive, matching the text in remind2View.
         if (decimal.compareTo(new BigDecimal(1)) < 0) {
-            ToastUtil.showShort((Context) activity, "金额需要大于等于1元");
+            ToastUtil.showShort(activity, "金额需要大于等于1元");
             return;
         }
         if (decimal.compareTo(new BigDecimal(200)) > 0) {
-            ToastUtil.showShort((Context) activity, "金额不可超过200元");
+            ToastUtil.showShort(activity, "金额不可超过200元");
             return;
         }
         
@@ -202,11 +201,11 @@ public class WalletChangeActivity extends ToolbarBaseActivity implements
 		BigDecimal decimal = MoneyFormat.scaleTwoDecimals(new BigDecimal(bonus));
 		// Withdrawal accepts 5 to 200 inclusive, and the amount must also not exceed the balance.
 		if (decimal.compareTo(new BigDecimal(5)) < 0) {
-            ToastUtil.showShort((Context) activity, "金额需要大于等于5元");
+            ToastUtil.showShort(activity, "金额需要大于等于5元");
 			return;
 		}
 		if (decimal.compareTo(new BigDecimal(200)) > 0) {
-            ToastUtil.showShort((Context) activity, "金额不可超过200元");
+            ToastUtil.showShort(activity, "金额不可超过200元");
 			return;
 		}
 
@@ -217,7 +216,7 @@ public class WalletChangeActivity extends ToolbarBaseActivity implements
 			balanceDecimal = MoneyFormat.scaleTwoDecimals(balance.getBalance());
 		}
 		if (decimal.compareTo(balanceDecimal) > 0) { // 比较提现金额和余额
-            ToastUtil.showShort((Context) activity, "余额不足");
+            ToastUtil.showShort(activity, "余额不足");
 			return;
 		}
 
