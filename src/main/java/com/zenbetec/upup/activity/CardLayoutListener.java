@@ -24,7 +24,7 @@ class CardLayoutListener  implements ViewTreeObserver.OnGlobalLayoutListener {
 	public void onGlobalLayout() {
 		// Removes itself first so the sizing runs only once. Below API 16 only the older
 		// removeGlobalOnLayoutListener name exists.
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			fragment.contentView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		} else {
 			fragment.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

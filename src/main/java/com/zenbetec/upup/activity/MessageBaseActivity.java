@@ -8,6 +8,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -120,9 +121,8 @@ public abstract class MessageBaseActivity extends AppCompatActivity {
       if(this.loadingImage == null) {
          this.loadingImage = new ImageView(this);
          this.loadingImage.setImageResource(R.drawable.default_ptr_flip_duoduo);
-         // Sizes are MATCH_PARENT width and WRAP_CONTENT height, and gravity 17 is CENTER.
-         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
-         params.gravity = 17;
+         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+         params.gravity = Gravity.CENTER;
          // addContentView places the image above the inflated layout, not inside it.
          this.addContentView(this.loadingImage, params);
          this.loadingImage.setVisibility(View.GONE);

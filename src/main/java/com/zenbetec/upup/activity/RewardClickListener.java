@@ -11,7 +11,7 @@ class RewardClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         Intent intent = new Intent(activity.activity, RewardActivity.class);
         // Passes the adopted idea's id under the "ideaAdoptedId" key.
         intent.putExtra("ideaAdoptedId", activity.task.getIdeaAdoptedId());

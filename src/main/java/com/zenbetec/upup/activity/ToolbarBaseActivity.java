@@ -34,8 +34,8 @@ public abstract class ToolbarBaseActivity extends AppCompatActivity {
     * The progress dialog and toolbar are created only here. Calling showProgressDialog before
     * setContentView throws NullPointerException.
     */
-   public void setContentView(int i) {
-      super.setContentView(i);
+   public void setContentView(int layoutResID) {
+      super.setContentView(layoutResID);
       this.initViews();
       this.afterViewsInit();
    }
