@@ -21,11 +21,11 @@ class AvatarUploadTask implements Runnable {
 	private final String path;
 	private final TokenContentInfo tokenInfo;
 
-	AvatarUploadTask(EditChildTokenCallback editChildSaveCallback,
-			String path, TokenContentInfo contentInfo) {
-		callback = editChildSaveCallback;
+	AvatarUploadTask(EditChildTokenCallback callback,
+			String path, TokenContentInfo tokenInfo) {
+		this.callback = callback;
 		this.path = path;
-		tokenInfo = contentInfo;
+		this.tokenInfo = tokenInfo;
 	}
 
 	@Override
