@@ -53,14 +53,14 @@ public class LoginActivity extends ToolbarBaseActivity implements View.OnClickLi
 		switch (v.getId())
 		{
 			case R.id.login_iv_weixin:
-				initProgressDialog();
+				authorizeWeixin();
 				break;
 		}
 
 	}
 
 
-	private  void initProgressDialog(){
+	private  void authorizeWeixin(){
 		// The loading indicator is shown before authorization starts, because the result only
 		// arrives later through onActivityResult.
 		showDefaultLoading();

@@ -155,7 +155,7 @@ public class RecordAddActivity extends ToolbarBaseActivity implements
                 showPermissionDialog();
                 break;
             case R.id.record_add_rl_remind_user:
-                initProgressDialog();
+                chooseRemindUsers();
                 break;
             case R.id.record_add_tv_confire:
                 submit();
@@ -167,7 +167,7 @@ public class RecordAddActivity extends ToolbarBaseActivity implements
      * Opens RecordRemindUserActivity with the current reminded users. The result comes back as
      * REQUEST_REMIND_USER.
      */
-    private void initProgressDialog() {
+    private void chooseRemindUsers() {
         Intent intent = new Intent(activity, RecordRemindUserActivity.class);
         intent.putExtra("users", (Serializable) remindUsers);
         startActivityForResult(intent, REQUEST_REMIND_USER);

@@ -134,7 +134,7 @@ public class WalletChangeActivity extends ToolbarBaseActivity implements
 	 * Shows the loading view and requests the current balance. onResume calls it, so the
 	 * withdrawal check below compares against a reloaded value.
 	 */
-	private void initProgressDialog() {
+	private void requestBalance() {
 		showDefaultLoading();
 
 		BaseRequest request = new BaseRequest();
@@ -350,7 +350,7 @@ public class WalletChangeActivity extends ToolbarBaseActivity implements
 		MobclickAgent.onResume(this);
 
 		// The balance is reloaded on every resume, for example after returning from a payment app.
-		initProgressDialog();
+		requestBalance();
 	}
 
 	@Override
