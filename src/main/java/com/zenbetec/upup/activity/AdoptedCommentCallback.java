@@ -19,7 +19,7 @@ class AdoptedCommentCallback extends ResultHandler<IdeaAdoptedCommentContentInfo
 		// reloaded.
 		activity.commentAdapter.getItems().add(0, response.getData());
 		activity.idea.setCommentCount(activity.idea.getCommentCount() + 1);
-		activity.commentCountText.setText(new StringBuilder(String.valueOf(activity.idea.getCommentCount())).append("条评论").toString());
+		activity.commentCountText.setText(activity.idea.getCommentCount() + "条评论");
 		// The empty-list prompt is cleared now that at least one comment exists.
 		activity.listView.setPrompt(null);
 		activity.commentAdapter.notifyDataSetChanged();

@@ -1,13 +1,14 @@
 package com.zenbetec.upup.activity;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.zenbetec.upup.util.StringUtils;
 import com.zenbetec.upup.util.ToastUtil;
 
 /**
- * Sends the trimmed comment text when the editor reports action 4.
+ * Sends the trimmed comment text when the editor reports IME_ACTION_SEND.
  */
 class IdeaDetailCommentSubmitListener implements TextView.OnEditorActionListener {
     final IdeaDetailActivity activity;
@@ -19,7 +20,7 @@ class IdeaDetailCommentSubmitListener implements TextView.OnEditorActionListener
     @Override
     public boolean onEditorAction(TextView textView, int action, KeyEvent keyEvent) {
         // Any other editor action returns false and is left to the default handling.
-        if (action != 4) {
+        if (action != EditorInfo.IME_ACTION_SEND) {
             return false;
         }
         String content = this.activity.commentInput.getText().toString().trim();

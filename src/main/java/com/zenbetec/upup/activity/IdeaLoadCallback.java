@@ -50,7 +50,7 @@ class IdeaLoadCallback extends ResultHandler<IdeaContentInfo> {
 		if (activity.idea.getCommentCount() == 0) {
 			activity.commentCountText.setText("还没有人评论");
 		} else {
-			activity.commentCountText.setText(new StringBuilder(String.valueOf(activity.idea.getCommentCount())).append("条评论").toString());
+			activity.commentCountText.setText(activity.idea.getCommentCount() + "条评论");
 		}
 		// With no comments the list is closed and shows a prompt; otherwise the embedded first
 		// page is loaded.

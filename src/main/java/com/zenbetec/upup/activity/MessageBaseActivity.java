@@ -121,7 +121,8 @@ public abstract class MessageBaseActivity extends AppCompatActivity {
       if(this.loadingImage == null) {
          this.loadingImage = new ImageView(this);
          this.loadingImage.setImageResource(R.drawable.default_ptr_flip_duoduo);
-         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+               FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
          params.gravity = Gravity.CENTER;
          // addContentView places the image above the inflated layout, not inside it.
          this.addContentView(this.loadingImage, params);

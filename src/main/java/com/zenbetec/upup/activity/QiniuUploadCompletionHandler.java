@@ -20,7 +20,7 @@ class QiniuUploadCompletionHandler implements UpCompletionHandler {
 
     @Override
     public void complete(String key, ResponseInfo info, JSONObject json) {
-        Log.i("qiniu", new StringBuilder(String.valueOf(key)).append(",\r\n ").append(info).append(",\r\n ").append(json).toString());
+        Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + json);
         // On success the returned key goes on to finish publishing. On failure a toast shows and
         // the progress dialog is dismissed.
         if (info.isOK()) {
