@@ -36,8 +36,8 @@ class CardScaleScrollListener extends RecyclerView.OnScrollListener {
 				} else {
 					rate = 1;
 				}
-				v.setScaleY(1 - rate * 0.14999998F);
-				v.setScaleX(1 - rate * 0.14999998F);
+				v.setScaleY(1 - rate * (1 - 0.85F));
+				v.setScaleX(1 - rate * (1 - 0.85F));
 			} else {
 				// Right of centre, rate grows as the card nears the centre slot. A card past the
 				// right edge keeps rate 0 and scale 0.85.
@@ -45,8 +45,8 @@ class CardScaleScrollListener extends RecyclerView.OnScrollListener {
 					rate = (recyclerView.getWidth() - padding - v
 							.getLeft()) * 1f / v.getWidth();
 				}
-				v.setScaleY(rate * 0.14999998F + 0.85F);
-				v.setScaleX(rate * 0.14999998F + 0.85F);
+				v.setScaleY(rate * (1 - 0.85F) + 0.85F);
+				v.setScaleX(rate * (1 - 0.85F) + 0.85F);
 			}
 		}
 	}

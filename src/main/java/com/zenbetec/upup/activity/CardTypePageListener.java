@@ -18,11 +18,11 @@ class CardTypePageListener implements RecyclerViewPager.OnPageChangedListener {
 
 	@Override
 	public void OnPageChanged(int oldPosition, int newPosition) {
-		List<HomePage.CardPackType> vs = fragment.homePage
+		List<HomePage.CardPackType> packTypes = fragment.homePage
 				.getCardPackTypes();
 
 		// newPosition indexes getCardPackTypes(), so the pages must follow that list's order.
-		fragment.selectedCardPack = vs.get(newPosition);
+		fragment.selectedCardPack = packTypes.get(newPosition);
 		// A type without a case here keeps the previous title.
 		switch (fragment.selectedCardPack) {
 			case WEEK_OF_INTIMACY:
