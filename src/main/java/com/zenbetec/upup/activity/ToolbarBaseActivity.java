@@ -83,13 +83,13 @@ public abstract class ToolbarBaseActivity extends AppCompatActivity {
       this.showLoading(true);
    }
 
-   public void showLoading(boolean flag) {
-      this.showProgressDialog("请稍候", flag);
+   public void showLoading(boolean cancelable) {
+      this.showProgressDialog("请稍候", cancelable);
    }
 
-   public void showProgressDialog(String message, boolean flag) {
+   public void showProgressDialog(String message, boolean cancelable) {
       this.progressDialog.setMessage(message);
-      this.progressDialog.setCancelable(flag);
+      this.progressDialog.setCancelable(cancelable);
       this.progressDialog.show();
    }
 
