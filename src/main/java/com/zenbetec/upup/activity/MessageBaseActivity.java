@@ -3,10 +3,12 @@ package com.zenbetec.upup.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -119,9 +121,9 @@ public abstract class MessageBaseActivity extends AppCompatActivity {
       if(this.loadingImage == null) {
          this.loadingImage = new ImageView(this);
          this.loadingImage.setImageResource(R.drawable.default_ptr_flip_duoduo);
-         // Sizes are MATCH_PARENT width and WRAP_CONTENT height, and gravity 17 is CENTER.
-         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
-         params.gravity = 17;
+         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+               FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+         params.gravity = Gravity.CENTER;
          // addContentView places the image above the inflated layout, not inside it.
          this.addContentView(this.loadingImage, params);
          this.loadingImage.setVisibility(View.GONE);
@@ -199,9 +201,9 @@ public abstract class MessageBaseActivity extends AppCompatActivity {
    }
 
    public void hideKeyboard() {
-      InputMethodManager imm = (InputMethodManager)this.getSystemService("input_method");
+      InputMethodManager imm = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
       if(imm.isActive() && this.getCurrentFocus() != null && this.getCurrentFocus().getWindowToken() != null) {
-         imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 2);
+         imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
       }
 
    }

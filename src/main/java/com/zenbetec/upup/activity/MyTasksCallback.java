@@ -11,8 +11,8 @@ import java.util.List;
 class MyTasksCallback extends ResultHandler<TasksContentInfo> {
     final CardsActivity activity;
 
-    MyTasksCallback(CardsActivity cardsActivity, Context context, Class class_) {
-        super(context, class_);
+    MyTasksCallback(CardsActivity cardsActivity, Context context, Class cls) {
+        super(context, cls);
         activity = cardsActivity;
     }
 
@@ -38,10 +38,10 @@ class MyTasksCallback extends ResultHandler<TasksContentInfo> {
         }
         Task task;
         if (data.isEmpty()) {
-            task = (Task) activity.homePage.getMyTasks().get(itemCount - 1);
+            task = activity.homePage.getMyTasks().get(itemCount - 1);
             activity.updateTaskInfo(task);
         } else {
-            task = (Task) activity.homePage.getMyTasks().get(itemCount);
+            task = activity.homePage.getMyTasks().get(itemCount);
             activity.updateTaskInfo(task);
         }
         activity.cardsAdapter.notifyDataAppended(itemCount);

@@ -9,18 +9,18 @@ import com.zenbetec.upup.util.ToastUtil;
 import org.json.JSONObject;
 
 /**
- * Receives the Qiniu upload result for the AvatarUploadTask2 it was built with.
+ * Receives the Qiniu upload result for the AddIdeaUploadTask it was built with.
  */
 class QiniuUploadCompletionHandler implements UpCompletionHandler {
-    final AvatarUploadTask2 outer;
+    final AddIdeaUploadTask outer;
 
-    QiniuUploadCompletionHandler(AvatarUploadTask2 outer) {
+    QiniuUploadCompletionHandler(AddIdeaUploadTask outer) {
         this.outer = outer;
     }
 
     @Override
     public void complete(String key, ResponseInfo info, JSONObject json) {
-        Log.i("qiniu", new StringBuilder(String.valueOf(key)).append(",\r\n ").append(info).append(",\r\n ").append(json).toString());
+        Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + json);
         // On success the returned key goes on to finish publishing. On failure a toast shows and
         // the progress dialog is dismissed.
         if (info.isOK()) {

@@ -48,11 +48,7 @@ public class RecordAddActivity extends ToolbarBaseActivity implements
      * 记录类型
      */
     public static final String RECORD_TYPE_EXTRA = "recordType";
-    /**
-     * ImagePickClickListener2 uses the literal 1001, so it must stay equal to this value or image
-     * results are ignored.
-     */
-    private final int REQUEST_IMAGE = 1001;
+    final int REQUEST_IMAGE = 1001;
     private final int REQUEST_VIDEO = 1002;
     public final int REQUEST_REMIND_USER = 1003;
     List<String> selectedPaths = new ArrayList<>();
@@ -159,7 +155,7 @@ public class RecordAddActivity extends ToolbarBaseActivity implements
                 showPermissionDialog();
                 break;
             case R.id.record_add_rl_remind_user:
-                initProgressDialog();
+                chooseRemindUsers();
                 break;
             case R.id.record_add_tv_confire:
                 submit();
@@ -171,7 +167,7 @@ public class RecordAddActivity extends ToolbarBaseActivity implements
      * Opens RecordRemindUserActivity with the current reminded users. The result comes back as
      * REQUEST_REMIND_USER.
      */
-    private void initProgressDialog() {
+    private void chooseRemindUsers() {
         Intent intent = new Intent(activity, RecordRemindUserActivity.class);
         intent.putExtra("users", (Serializable) remindUsers);
         startActivityForResult(intent, REQUEST_REMIND_USER);

@@ -3,6 +3,7 @@ package com.zenbetec.upup.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -33,8 +34,8 @@ public abstract class ToolbarBaseActivity extends AppCompatActivity {
     * The progress dialog and toolbar are created only here. Calling showProgressDialog before
     * setContentView throws NullPointerException.
     */
-   public void setContentView(int i) {
-      super.setContentView(i);
+   public void setContentView(int layoutResID) {
+      super.setContentView(layoutResID);
       this.initViews();
       this.afterViewsInit();
    }
@@ -70,11 +71,10 @@ public abstract class ToolbarBaseActivity extends AppCompatActivity {
    }
 
    public void hideKeyboard() {
-      InputMethodManager imm = (InputMethodManager)this.getSystemService("input_method");
+      InputMethodManager imm = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
       if(imm.isActive() && this.getCurrentFocus() != null && this.getCurrentFocus().getWindowToken() != null) {
-         // Flag 2 is HIDE_NOT_ALWAYS. Nothing happens unless some view has focus and a window
-         // token.
-         imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 2);
+         // Nothing happens unless some view has focus and a window token.
+         imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
       }
 
    }
@@ -83,13 +83,13 @@ public abstract class ToolbarBaseActivity extends AppCompatActivity {
       this.showLoading(true);
    }
 
-   public void showLoading(boolean flag) {
-      this.showProgressDialog("请稍候", flag);
+   public void showLoading(boolean cancelable) {
+      this.showProgressDialog("请稍候", cancelable);
    }
 
-   public void showProgressDialog(String message, boolean flag) {
+   public void showProgressDialog(String message, boolean cancelable) {
       this.progressDialog.setMessage(message);
-      this.progressDialog.setCancelable(flag);
+      this.progressDialog.setCancelable(cancelable);
       this.progressDialog.show();
    }
 
