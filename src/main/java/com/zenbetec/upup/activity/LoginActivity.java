@@ -68,13 +68,8 @@ public class LoginActivity extends ToolbarBaseActivity implements View.OnClickLi
 		shareApi.doOauthVerify(this, platform, new LoginAuthListener(this));
 	}
 
-	// Lets the OAuth listener start the login request once authorization succeeds
-	static void startLogin(LoginActivity activity, LoginRequest request) {
-		activity.requestLogin(request);
-	}
-	
-	
-	private void requestLogin(LoginRequest request){
+	// The OAuth listener starts the login request once authorization succeeds
+	void requestLogin(LoginRequest request){
 		String url = "/userApi/user/login";
 		// The login response body is parsed as ProfileContentInfo.
 		RequestManager.getInstance().requestWithToken(activity,url, request,

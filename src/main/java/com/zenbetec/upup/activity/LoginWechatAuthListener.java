@@ -24,7 +24,7 @@ class LoginWechatAuthListener implements UMAuthListener {
 		loginRequest.setOpenId(data.get("openid"));
 		loginRequest.setSource(1);
 		// The progress dialog stays open here. In this listener only error and cancel dismiss it.
-		LoginActivity.startLogin(authListener.loginActivity, loginRequest);
+		authListener.loginActivity.requestLogin(loginRequest);
 	}
 
 	@Override

@@ -22,10 +22,10 @@ class OrderNoCallback extends ResultHandler<OrderNoContentInfo> {
 		// Type 0 requests the Alipay config and any other value requests WeChat, each with the new
 		// order number.
 		if (this.orderType == 0) {
-			WalletChangeActivity.accessRequestAlipayPayConfig(this.activity, content.getData()
+			this.activity.requestAlipayPayConfig(content.getData()
 					.getOrderNo());
 		} else {
-			WalletChangeActivity.accessRequestWeixinPayConfig(this.activity, content.getData()
+			this.activity.requestWeixinPayConfig(content.getData()
 					.getOrderNo());
 		}
 

@@ -30,7 +30,7 @@ class PayChannelClickListener implements DialogInterface.OnClickListener {
 					return;
 				}
 			}
-			WalletChangeActivity.accessCreateOrder(this.activity, payType, which);
+			this.activity.createOrder(payType, which);
 		} 
 	}
 }

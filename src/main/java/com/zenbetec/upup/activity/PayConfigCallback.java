@@ -19,7 +19,7 @@ class PayConfigCallback extends ResultHandler<PayConfigContentInfo> {
 	public void onSuccess(PayConfigContentInfo content) {
 		// Last step of the Alipay chain started from OrderNoCallback. onFinished closes the
 		// progress dialog.
-		WalletChangeActivity.accessPayInBackground(this.activity, content.getData().getPayConfig());
+		this.activity.payInBackground(content.getData().getPayConfig());
 	}
 
 	@Override

@@ -20,7 +20,7 @@ class PayConfigWeixinCallback extends
 	public void onSuccess(PayConfigWeixinContentInfo content) {
 		// Last step of the WeChat chain: the config is handed to sendWeixinPay, and onFinished
 		// closes the progress dialog.
-		WalletChangeActivity.accessSendWeixinPay(this.activity, content.getData().getPayConfig());
+		this.activity.sendWeixinPay(content.getData().getPayConfig());
 	}
 
 	@Override

@@ -228,18 +228,10 @@ public class WalletChangeActivity extends ToolbarBaseActivity implements
 	}
 
 	/**
-	 * Package-level bridge that lets the helper classes in this package call the private
-	 * createOrder.
-	 */
-	static void accessCreateOrder(WalletChangeActivity activity, String fee, int paymentType) {
-		activity.createOrder(fee, paymentType);
-	}
-
-	/**
 	 * Creates the recharge order. paymentType travels with the callback that receives the order
 	 * number.
 	 */
-	private void createOrder(final String fee, final int paymentType) {
+	void createOrder(final String fee, final int paymentType) {
         showLoading(false);
         hideKeyboard();
         
@@ -249,14 +241,7 @@ public class WalletChangeActivity extends ToolbarBaseActivity implements
                 request, new OrderNoCallback(WalletChangeActivity.this, activity, OrderNoContentInfo.class, paymentType));
 	}
 
-	/**
-	 * Bridge to the private WeChat pay-config request.
-	 */
-	static void accessRequestWeixinPayConfig(WalletChangeActivity activity, String orderNo) {
-		activity.requestWeixinPayConfig(orderNo);
-	}
-
-	private void requestWeixinPayConfig(String orderNo) {
+	void requestWeixinPayConfig(String orderNo) {
         PayConfigRequest request = new PayConfigRequest();
         request.setOrderNo(orderNo);
         request.setPaymentType(1); // 微信支付
@@ -265,14 +250,7 @@ public class WalletChangeActivity extends ToolbarBaseActivity implements
                 request, new PayConfigWeixinCallback(WalletChangeActivity.this, activity, PayConfigWeixinContentInfo.class));
 	}
 
-	/**
-	 * Bridge to the private Alipay pay-config request.
-	 */
-	static void accessRequestAlipayPayConfig(WalletChangeActivity activity, String orderNo) {
-		activity.requestAlipayPayConfig(orderNo);
-	}
-	
-	private void requestAlipayPayConfig(String orderNo) {
+	void requestAlipayPayConfig(String orderNo) {
         PayConfigRequest request = new PayConfigRequest();
         request.setOrderNo(orderNo);
         request.setPaymentType(0); // 支付宝支付
@@ -284,28 +262,20 @@ public class WalletChangeActivity extends ToolbarBaseActivity implements
 	@SuppressLint("HandlerLeak")
     Handler handler = new PayResultHandler(this);
 
-	static void accessPayInBackground(WalletChangeActivity activity, String orderInfo) {
-		activity.payInBackground(orderInfo);
-	}
-    
     /**
      * The Alipay payment call runs on a new thread of its own rather than on the UI thread.
      */
-    private void payInBackground(final String orderInfo) {
+    void payInBackground(final String orderInfo) {
         Runnable payRunnable = new AlipayPayRunnable(this, orderInfo);
 
         Thread payThread = new Thread(payRunnable);
         payThread.start();
     }
 
-	static void accessSendWeixinPay(WalletChangeActivity activity, PayReqWeixin payReqWeixin) {
-		activity.sendWeixinPay(payReqWeixin);
-	}
-    
 	/**
 	 * 微信支付
 	 */
-	private void sendWeixinPay(PayReqWeixin payReqWeixin) {
+	void sendWeixinPay(PayReqWeixin payReqWeixin) {
 		// The app id is registered before every send. The other request fields come from the
 		// server's pay config.
 		wxApi.registerApp("YOUR_WEIXIN_APP_ID");
