@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.umeng.analytics.MobclickAgent;
 import com.zenbetec.upup.App;
 import com.zenbetec.upup.R;
-import com.zenbetec.upup.adapter.CommentAdapter2;
+import com.zenbetec.upup.adapter.DetailCommentAdapter;
 import com.zenbetec.upup.api.RequestManager;
 import com.zenbetec.upup.entry.Comment;
 import com.zenbetec.upup.entry.HomePage;
@@ -49,7 +49,7 @@ public class IdeaAdoptedActivity extends MessageBaseActivity implements View.OnC
     TextView recordCountText;
     TextView commentCountText;
     PtrListView listView;
-    CommentAdapter2 commentAdapter;
+    DetailCommentAdapter commentAdapter;
     EditText commentInput;
     RecordAddView recordAddView;
 
@@ -87,7 +87,7 @@ public class IdeaAdoptedActivity extends MessageBaseActivity implements View.OnC
         header.findViewById(R.id.idea_adopted_tv_favorite).setOnClickListener(this);
         header.findViewById(R.id.idea_adopted_tv_share).setOnClickListener(this);
         listView.getRefreshableView().addHeaderView(header, null, false);
-        commentAdapter = new CommentAdapter2(this);
+        commentAdapter = new DetailCommentAdapter(this);
         listView.setAdapter(commentAdapter);
         listView.setVisibility(View.GONE);
         listView.setOnRefreshListener(this);

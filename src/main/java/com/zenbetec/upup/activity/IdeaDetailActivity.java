@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.umeng.analytics.MobclickAgent;
 import com.zenbetec.upup.App;
 import com.zenbetec.upup.R;
-import com.zenbetec.upup.adapter.CommentAdapter2;
+import com.zenbetec.upup.adapter.DetailCommentAdapter;
 import com.zenbetec.upup.api.RequestManager;
 import com.zenbetec.upup.entry.Comment;
 import com.zenbetec.upup.entry.Idea;
@@ -49,7 +49,7 @@ public class IdeaDetailActivity extends MessageBaseActivity implements View.OnCl
     TextView commentCountText;
     private TextView favoriteText;
     PtrListView listView;
-    CommentAdapter2 commentAdapter;
+    DetailCommentAdapter commentAdapter;
     EditText commentInput;
 
     @SuppressLint("NewApi")
@@ -84,7 +84,7 @@ public class IdeaDetailActivity extends MessageBaseActivity implements View.OnCl
         favoriteText = (TextView) header.findViewById(R.id.idea_detail_tv_favorite);
         favoriteText.setOnClickListener(this);
         listView.getRefreshableView().addHeaderView(header, null, false);
-        commentAdapter = new CommentAdapter2(this);
+        commentAdapter = new DetailCommentAdapter(this);
         listView.setAdapter(commentAdapter);
         listView.setVisibility(View.GONE);
         listView.setOnRefreshListener(this);

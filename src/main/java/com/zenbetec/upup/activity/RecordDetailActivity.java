@@ -14,7 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.umeng.analytics.MobclickAgent;
 import com.zenbetec.upup.App;
 import com.zenbetec.upup.R;
-import com.zenbetec.upup.adapter.CommentAdapter2;
+import com.zenbetec.upup.adapter.DetailCommentAdapter;
 import com.zenbetec.upup.api.RequestManager;
 import com.zenbetec.upup.entry.Comment;
 import com.zenbetec.upup.entry.ImageWith;
@@ -51,7 +51,7 @@ public class RecordDetailActivity extends MessageBaseActivity implements View.On
     ZenbetecGridLayout imageContainer;
     TextView commentCountView;
     PtrListView commentListView;
-    CommentAdapter2 commentAdapter;
+    DetailCommentAdapter commentAdapter;
     EditText commentEditText;
     View inputBar;
 
@@ -88,7 +88,7 @@ public class RecordDetailActivity extends MessageBaseActivity implements View.On
         favoriteView = (TextView) header.findViewById(R.id.record_detail_tv_favorite);
         favoriteView.setOnClickListener(this);
         commentListView.getRefreshableView().addHeaderView(header, null, false);
-        commentAdapter = new CommentAdapter2(this);
+        commentAdapter = new DetailCommentAdapter(this);
         commentListView.setAdapter(commentAdapter);
         commentListView.setVisibility(View.GONE);
         commentEditText.setVisibility(View.GONE);

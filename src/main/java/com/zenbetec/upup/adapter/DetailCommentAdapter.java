@@ -17,9 +17,9 @@ import com.zenbetec.upup.util.ImageUtils;
 /**
  * Lists comments with the author's avatar, name, relative time and text.
  */
-public class CommentAdapter2 extends BaseListAdapter<Comment> {
+public class DetailCommentAdapter extends BaseListAdapter<Comment> {
 
-    public CommentAdapter2(Context context) {
+    public DetailCommentAdapter(Context context) {
         super(context);
     }
 
