@@ -3,7 +3,7 @@ package com.zenbetec.upup.activity;
 import android.content.Context;
 import android.view.View;
 
-import com.zenbetec.upup.adapter.RewardAdapter2;
+import com.zenbetec.upup.adapter.DiscoveryRewardAdapter;
 import com.zenbetec.upup.entry.contentinfo.DiscoveryContentInfo;
 import com.zenbetec.upup.api.ResultHandler;
 
@@ -32,7 +32,7 @@ class DiscoveryResponseCallback extends
 		fragment.showDiscovery(discoveryContentInfo
 				.getData());
 		fragment.rewardPager
-				.setAdapter(new RewardAdapter2(
+				.setAdapter(new DiscoveryRewardAdapter(
 						fragment.getContext(), discoveryContentInfo
 								.getData().getNewestRewardList()));
 

@@ -9,9 +9,9 @@ import com.zenbetec.upup.entry.Reward;
 class RewardClickListener implements View.OnClickListener {
     private final int position;
 
-    final RewardAdapter2 adapter;
+    final DiscoveryRewardAdapter adapter;
 
-    RewardClickListener(RewardAdapter2 adapter, int position) {
+    RewardClickListener(DiscoveryRewardAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -20,9 +20,9 @@ import java.util.List;
  * Reward cards showing title, text, bonus, image and the poster's avatar; the list passed in is
  * kept as given.
  */
-public class RewardAdapter2 extends RecyclerView.Adapter<RewardAdapter2.RewardViewHolder> {
+public class DiscoveryRewardAdapter extends RecyclerView.Adapter<DiscoveryRewardAdapter.RewardViewHolder> {
 
-    public RewardAdapter2(Context context, List<Reward> rewards) {
+    public DiscoveryRewardAdapter(Context context, List<Reward> rewards) {
         this.context = context;
         this.rewards = rewards;
     }
