@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * The cards of one pack of the home page, read from the page's own list, which the loaders
  * append to. While more may come, a loading card follows the last one. Task packs are shown by
- * TaskAdapter (my tasks) and TaskAdapter2 (tasks given to others) over the same list.
+ * TaskAdapter (my tasks) and TaskToOthersAdapter (tasks given to others) over the same list.
  */
 public class CardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -35,7 +35,7 @@ public class CardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.homePage = homePage;
         this.cardPackType = cardPackType;
         taskAdapter = cardPackType == CardPackType.MY_TASKS ? new TaskAdapter(context, homePage.getMyTasks())
-                : cardPackType == CardPackType.TASK_TO_OTHERS ? new TaskAdapter2(context, homePage.getTaskToOthers()) : null;
+                : cardPackType == CardPackType.TASK_TO_OTHERS ? new TaskToOthersAdapter(context, homePage.getTaskToOthers()) : null;
     }
 
     private List<?> cards() {

@@ -23,12 +23,12 @@ import java.util.List;
 /**
  * RecyclerView adapter for tasks, with an optional loading footer row after the last task.
  */
-public class TaskAdapter2 extends HomeFooterAdapter<RecyclerView.ViewHolder> {
+public class TaskToOthersAdapter extends HomeFooterAdapter<RecyclerView.ViewHolder> {
 
     final Context context;
     private List<Task> tasks;
 
-    public TaskAdapter2(Context context, List<Task> tasks) {
+    public TaskToOthersAdapter(Context context, List<Task> tasks) {
         this.context = context;
         this.tasks = tasks;
         // The list must be non-null here. A first batch of 10 or more tasks shows the footer;
@@ -69,7 +69,7 @@ public class TaskAdapter2 extends HomeFooterAdapter<RecyclerView.ViewHolder> {
             taskViewHolder.guideText.setText(task.getIdeaAdopted().getExecuteGuide());
             ImageUtils.displayImageWithSpec(task.getIdeaAdopted().getImage(), ImageWith.W300, taskViewHolder.image, R.drawable.def_avatar);
 
-            viewHolder.itemView.setOnClickListener(new TaskClickListener2(this, task));
+            viewHolder.itemView.setOnClickListener(new TaskToOthersClickListener(this, task));
 
             // Every branch sets a background, so a recycled holder never keeps the previous task's
             // look.

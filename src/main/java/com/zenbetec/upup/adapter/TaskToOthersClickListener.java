@@ -9,11 +9,11 @@ import com.zenbetec.upup.entry.Task;
 /**
  * Opens the task detail screen for one task, passing its id under "taskId" and a type of 1.
  */
-class TaskClickListener2 implements View.OnClickListener {
-    final TaskAdapter2 outer;
+class TaskToOthersClickListener implements View.OnClickListener {
+    final TaskToOthersAdapter outer;
     private final Task task;
 
-    TaskClickListener2(TaskAdapter2 outer, Task task) {
+    TaskToOthersClickListener(TaskToOthersAdapter outer, Task task) {
         this.outer = outer;
         this.task = task;
     }
