@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.umeng.analytics.MobclickAgent;
 import com.zenbetec.upup.App;
 import com.zenbetec.upup.R;
-import com.zenbetec.upup.adapter.UserAdapter2;
+import com.zenbetec.upup.adapter.UserRelationAdapter;
 import com.zenbetec.upup.api.RequestManager;
 import com.zenbetec.upup.api.ResultHandler;
 import com.zenbetec.upup.entry.contentinfo.BaseContentInfo;
@@ -47,7 +47,7 @@ public class SetSpouseActivity extends MessageBaseActivity
     View headerView;
     private TextView weixinInviteView;
 
-    UserAdapter2 adapter;
+    UserRelationAdapter adapter;
     private ShareHelper shareHelper;
 
     private ResultHandler<UsersContentInfo> requestCallback;
@@ -126,7 +126,7 @@ public class SetSpouseActivity extends MessageBaseActivity
             // onItemClick as a friend row.
             listView.getRefreshableView().addHeaderView(headerView, null, false);
         }
-        adapter = new UserAdapter2(activity, true);
+        adapter = new UserRelationAdapter(activity, true);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
         listView.setOnRefreshListener(this);

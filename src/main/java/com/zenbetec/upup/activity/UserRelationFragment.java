@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 
 import com.zenbetec.upup.App;
 import com.zenbetec.upup.R;
-import com.zenbetec.upup.adapter.UserAdapter2;
+import com.zenbetec.upup.adapter.UserRelationAdapter;
 import com.zenbetec.upup.api.RequestManager;
 import com.zenbetec.upup.api.ResultHandler;
 import com.zenbetec.upup.entry.contentinfo.UsersContentInfo;
@@ -20,7 +20,7 @@ import com.zenbetec.upup.weight.PtrListView;
 
 public class UserRelationFragment extends LoadingBaseFragment implements AdapterView.OnItemClickListener, PtrListView.OnRefreshListener {
 
-    UserAdapter2 adapter;
+    UserRelationAdapter adapter;
     public static final String TYPE_KEY="type";
     PtrListView listView;
     private int type;
@@ -51,7 +51,7 @@ public class UserRelationFragment extends LoadingBaseFragment implements Adapter
         initViews(root);
 
         listView=(PtrListView)root.findViewById(R.id.lv_common);
-        adapter=new UserAdapter2(getActivity(),false);
+        adapter=new UserRelationAdapter(getActivity(),false);
         listView.setAdapter(adapter);
         // The list stays hidden until the first success. The callback shows the network error only
         // while the list is still GONE.

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 
 import com.zenbetec.upup.R;
-import com.zenbetec.upup.adapter.UserAdapter2;
+import com.zenbetec.upup.adapter.UserRelationAdapter;
 import com.zenbetec.upup.api.RequestManager;
 import com.zenbetec.upup.entry.contentinfo.UsersContentInfo;
 import com.zenbetec.upup.entry.request.UserSearchRequest;
@@ -22,7 +22,7 @@ public class UserSearchActivity extends ToolbarBaseActivity implements AdapterVi
 
 	String keyword;
 	EditText searchEditText;
-	UserAdapter2 adapter;
+	UserRelationAdapter adapter;
 	PtrListView listView;
 
 	@SuppressLint("NewApi")
@@ -38,7 +38,7 @@ public class UserSearchActivity extends ToolbarBaseActivity implements AdapterVi
 		super.initViews();
 		searchEditText = (EditText) findViewById(R.id.user_search_et_keyword);
 		listView = (PtrListView) findViewById(R.id.lv_common);
-		adapter = new UserAdapter2(activity, false);
+		adapter = new UserRelationAdapter(activity, false);
 		listView.setAdapter(adapter);
 		listView.setVisibility(View.GONE);
 		listView.setOnRefreshListener(this);

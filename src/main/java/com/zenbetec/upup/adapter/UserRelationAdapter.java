@@ -13,10 +13,10 @@ import com.zenbetec.upup.entry.ImageWith;
 import com.zenbetec.upup.entry.User;
 import com.zenbetec.upup.util.ImageUtils;
 
-public class UserAdapter2 extends BaseListAdapter<User> {
+public class UserRelationAdapter extends BaseListAdapter<User> {
     private boolean selectable;//用来显示是否选择icon
 
-    public UserAdapter2(Context context, boolean hasIcon) {
+    public UserRelationAdapter(Context context, boolean hasIcon) {
         super(context);
         this.selectable = hasIcon;
     }
