@@ -117,11 +117,11 @@ public class UserTimesAdapter extends BaseListAdapter<UserTimes> {
             // show the video cover in every cell with a play marker.
             if (record.getRecordType() == 0) {
                 video.setVisibility(View.GONE);
-                image.setOnClickListener(new PictureClickListener2(this, resources, i));
+                image.setOnClickListener(new UserTimesPictureClickListener(this, resources, i));
                 ImageUtils.displayImageWithSpec(url, ImageWith.W200, image, R.drawable.def_avatar);
             } else {
                 video.setVisibility(View.VISIBLE);
-                image.setOnClickListener(new VideoClickListener2(this, record));
+                image.setOnClickListener(new UserTimesVideoClickListener(this, record));
                 ImageUtils.displayImageWithSpec(record.getVideoCover(), ImageWith.W200, image, R.drawable.def_avatar);
             }
             resource.addView(view);

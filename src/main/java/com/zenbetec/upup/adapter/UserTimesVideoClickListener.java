@@ -10,11 +10,11 @@ import com.zenbetec.upup.entry.Record;
  * Keeps the whole record and reads its video only when clicked, sending it to the player as
  * "url".
  */
-class VideoClickListener2 implements View.OnClickListener {
+class UserTimesVideoClickListener implements View.OnClickListener {
     final UserTimesAdapter outer;
     private final Record record;
 
-    VideoClickListener2(UserTimesAdapter outer, Record record) {
+    UserTimesVideoClickListener(UserTimesAdapter outer, Record record) {
         this.outer = outer;
         this.record = record;
     }

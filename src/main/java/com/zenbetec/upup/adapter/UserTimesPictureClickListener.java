@@ -11,12 +11,12 @@ import java.util.List;
 /**
  * Opens the picture viewer on the whole URL list, starting at the tapped index.
  */
-class PictureClickListener2 implements View.OnClickListener {
+class UserTimesPictureClickListener implements View.OnClickListener {
     final UserTimesAdapter outer;
     private final List pictures;
     private final int position;
 
-    PictureClickListener2(UserTimesAdapter outer, List pictures, int position) {
+    UserTimesPictureClickListener(UserTimesAdapter outer, List pictures, int position) {
         this.outer = outer;
         this.pictures = pictures;
         this.position = position;
