@@ -112,6 +112,6 @@ public class CardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ((TextView) view.findViewById(R.id.home_item_tv_text)).setText(idea.getText());
         ImageUtils.displayImageWithSpec(idea.getImage(), ImageWith.W300, (ImageView) view.findViewById(R.id.home_item_iv_image), R.drawable.def_avatar);
         ((TextView) view.findViewById(R.id.home_item_tv_user_name)).setText(idea.getUser().getName());
-        view.setOnClickListener(new IdeaClickListener2(this, idea));
+        view.setOnClickListener(new NewIdeaClickListener(this, idea));
     }
 }

@@ -9,11 +9,11 @@ import com.zenbetec.upup.entry.Idea;
 /**
  * Opens the idea detail screen for a card of the new ideas pack, passing its id under "ideaId".
  */
-class IdeaClickListener2 implements View.OnClickListener {
+class NewIdeaClickListener implements View.OnClickListener {
     final CardsAdapter outer;
     private final Idea idea;
 
-    IdeaClickListener2(CardsAdapter outer, Idea idea) {
+    NewIdeaClickListener(CardsAdapter outer, Idea idea) {
         this.outer = outer;
         this.idea = idea;
     }
