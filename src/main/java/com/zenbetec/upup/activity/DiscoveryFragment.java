@@ -22,7 +22,7 @@ import com.zenbetec.upup.entry.contentinfo.DiscoveryContentInfo;
 import com.zenbetec.upup.entry.request.BaseRequest;
 import com.zenbetec.upup.api.RequestManager;
 import com.zenbetec.upup.util.ScreenUtil;
-import com.zenbetec.upup.weight.PtrListView2;
+import com.zenbetec.upup.weight.DiscoveryPtrListView;
 import com.zenbetec.upup.weight.ViewPagerInListView;
 
 import java.util.List;
@@ -32,9 +32,9 @@ import java.util.List;
  * auto-scrolling activity carousel and a reward pager.
  */
 public class DiscoveryFragment extends LoadingFragment implements
-		View.OnClickListener, PtrListView2.OnRefreshListener {
+		View.OnClickListener, DiscoveryPtrListView.OnRefreshListener {
 
-	PtrListView2 listView;
+	DiscoveryPtrListView listView;
 
 	private ViewPagerInListView activityViewPager;
 
@@ -107,8 +107,8 @@ public class DiscoveryFragment extends LoadingFragment implements
 		View view = inflater.inflate(R.layout.common_listview2, container,
 				false);
 		bindLoadingViews(view);
-		listView = (PtrListView2) view.findViewById(R.id.lv_common);
-		listView.setMode(PtrListView2.Mode.PULL_FROM_START);
+		listView = (DiscoveryPtrListView) view.findViewById(R.id.lv_common);
+		listView.setMode(DiscoveryPtrListView.Mode.PULL_FROM_START);
 		// Hidden until the first successful response makes it visible.
 		listView.setVisibility(View.GONE);
 

@@ -2,11 +2,11 @@ package com.zenbetec.upup.weight;
 
 import android.view.View;
 
-class PtrListView2ClickListener implements View.OnClickListener {
+class DiscoveryPtrListViewClickListener implements View.OnClickListener {
 
-    final PtrListView2 listView;
+    final DiscoveryPtrListView listView;
 
-    PtrListView2ClickListener(PtrListView2 view) {
+    DiscoveryPtrListViewClickListener(DiscoveryPtrListView view) {
         listView = view;
     }
 

@@ -6,11 +6,11 @@ import in.srain.cube.views.ptr.PtrHandler;
 
 import android.view.View;
 
-class PtrListView2Handler implements PtrHandler {
+class DiscoveryPtrListViewHandler implements PtrHandler {
 
-    final PtrListView2 listView;
+    final DiscoveryPtrListView listView;
 
-    PtrListView2Handler(PtrListView2 view) {
+    DiscoveryPtrListViewHandler(DiscoveryPtrListView view) {
         listView = view;
     }
 

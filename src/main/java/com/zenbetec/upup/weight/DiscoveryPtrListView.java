@@ -7,16 +7,16 @@ import android.util.AttributeSet;
  * The pull-to-refresh list of the discovery tab: a PtrListView with its own handler and footer
  * listener, and a pull mode.
  */
-public class PtrListView2 extends PtrListView {
+public class DiscoveryPtrListView extends PtrListView {
 
     public enum Mode {
         PULL_FROM_START
     }
 
-    public PtrListView2(Context context, AttributeSet attrs) {
+    public DiscoveryPtrListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setPtrHandler(new PtrListView2Handler(this));
-        footerView.setOnClickListener(new PtrListView2ClickListener(this));
+        setPtrHandler(new DiscoveryPtrListViewHandler(this));
+        footerView.setOnClickListener(new DiscoveryPtrListViewClickListener(this));
     }
 
     public void setMode(Mode mode) {
