@@ -15,7 +15,7 @@ class DiscoveryPtrListViewHandler implements PtrHandler {
     }
 
     @Override
-    public void onRefreshBegin(PtrFrameLayout arg0) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         if (listView.refreshListener!=null) {
             listView.refreshListener.onRefresh();
         }

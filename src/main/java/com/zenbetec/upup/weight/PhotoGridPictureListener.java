@@ -13,9 +13,9 @@ class PhotoGridPictureListener implements View.OnClickListener {
     private final int position;
     final PhotoGridLayout grid;
 
-    PhotoGridPictureListener(PhotoGridLayout grid, int indeed) {
+    PhotoGridPictureListener(PhotoGridLayout grid, int position) {
         this.grid = grid;
-        this.position = indeed;
+        this.position = position;
 
     }
 

@@ -7,9 +7,9 @@ class RecordItemClickListener implements View.OnClickListener {
     final RecordAddView view;
     private final int position;
 
-    RecordItemClickListener(RecordAddView view, int i) {
+    RecordItemClickListener(RecordAddView view, int position) {
         this.view = view;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

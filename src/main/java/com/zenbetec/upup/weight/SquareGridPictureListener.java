@@ -13,9 +13,9 @@ class SquareGridPictureListener implements View.OnClickListener {
     private final int position;
     final SquareGridLayout grid;
 
-    SquareGridPictureListener(SquareGridLayout grid, int indeed) {
+    SquareGridPictureListener(SquareGridLayout grid, int position) {
         this.grid = grid;
-        this.position = indeed;
+        this.position = position;
 
     }
 
