@@ -145,11 +145,11 @@ public class PhotoGridLayout extends GridLayout {
         ImageView imageView = new ImageView(getContext());
         TextView textView = new TextView(getContext());
 
-        FrameLayout.LayoutParams imageParam = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams imageParam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         flay.addView(imageView, imageParam);
 
 
-        FrameLayout.LayoutParams textParam = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams textParam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         flay.addView(textView, textParam);
 
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -17,9 +17,9 @@ public class SquareFrameLayout extends FrameLayout {
 
 	public SquareFrameLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		// Reads index 0 of SquareLayout; a missing attribute keeps the ratio at 1.
+		// A missing aspectRatio attribute keeps the ratio at 1.
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SquareLayout);
-		aspectRatio = a.getFloat(0, 1);
+		aspectRatio = a.getFloat(R.styleable.SquareLayout_aspectRatio, 1);
 		a.recycle();
 	}
 

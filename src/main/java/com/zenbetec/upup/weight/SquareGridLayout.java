@@ -93,7 +93,7 @@ public class SquareGridLayout extends GridLayout {
             FrameLayout flay = new SquareFrameLayout(getContext());
             ImageView imageView = new ImageView(getContext());
             imageView.setImageResource(R.drawable.add_record);
-            FrameLayout.LayoutParams imageParam = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams imageParam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             flay.addView(imageView, imageParam);
             addView(flay);
             imageView.setOnClickListener(new SquareGridAddListener(this));
@@ -109,12 +109,12 @@ public class SquareGridLayout extends GridLayout {
         ImageView imageView = new ImageView(getContext());
         TextView textView = new TextView(getContext());
 
-        FrameLayout.LayoutParams imageParam = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams imageParam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         flay.addView(imageView, imageParam);
         imageView.setBackgroundColor(Color.BLACK);
 
 
-        FrameLayout.LayoutParams textParam = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams textParam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         flay.addView(textView, textParam);
 
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

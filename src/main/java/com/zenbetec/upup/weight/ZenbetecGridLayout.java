@@ -32,8 +32,8 @@ public class ZenbetecGridLayout extends GridLayout {
     private void initAttributes(Context context, AttributeSet attrs, int defStyle) {
         if (attrs != null) {
             TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.ZenbetecGridLayout);
-            marginHorizontal = t.getDimensionPixelSize(1, 0);
-            marginVertical = t.getDimensionPixelSize(0, 0);
+            marginHorizontal = t.getDimensionPixelSize(R.styleable.ZenbetecGridLayout_horizontalMargin, 0);
+            marginVertical = t.getDimensionPixelSize(R.styleable.ZenbetecGridLayout_verticalMargin, 0);
             t.recycle();/* 回收 */
         }
     }
