@@ -54,7 +54,7 @@ public class ImageSelectAdapter extends BaseListAdapter {
         int horizontalSpace = 0;
         // GridView.getHorizontalSpacing is public only from API 16. Below that, the private field
         // is read by reflection, and 2dp is assumed if the read fails.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             try {
                 Class<?> forName = gridView.getClass();
                 Field field;
