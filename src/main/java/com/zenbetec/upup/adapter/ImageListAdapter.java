@@ -32,8 +32,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LoadableImageView imageView = new LoadableImageView(context);
         imageView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        RecyclerView.ViewHolder viewHolder = new ImageViewHolder(imageView);
-        return viewHolder;
+        return new ImageViewHolder(imageView);
     }
 
     @Override

@@ -49,9 +49,7 @@ public class PlayingIdeaAdapter extends HomeFooterAdapter {
                 parent, false);
         // columns and spacing are not declared here; they come from HomeFooterAdapter and are
         // passed on to HomeItemViewHolder.
-        PlayingIdeaViewHolder holder = new PlayingIdeaViewHolder(card, columns, spacing);
-
-        return holder;
+        return new PlayingIdeaViewHolder(card, columns, spacing);
     }
 
     public void bindPlayingIdea(PlayingIdeaViewHolder holder, int position) {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zenbetec.upup.activity.IdeaAdoptedActivity;
-import com.zenbetec.upup.entry.Reward;
 
 class RewardClickListener implements View.OnClickListener {
     private final int position;
@@ -21,7 +20,7 @@ class RewardClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.context, IdeaAdoptedActivity.class);
         // Looks up the reward in the adapter's list at click time, using the position captured at
         // bind, and passes its adopted idea id.
-        intent.putExtra("ideaAdoptedId", ((Reward) adapter.rewards.get(position)).getIdeaAdoptedId());
+        intent.putExtra("ideaAdoptedId", adapter.rewards.get(position).getIdeaAdoptedId());
         adapter.context.startActivity(intent);
     }
 

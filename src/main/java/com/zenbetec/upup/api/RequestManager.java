@@ -51,8 +51,7 @@ public class RequestManager {
 
 	public <T> void requestWithToken(Context context, String path, Object request, ResultHandler<T> handler) {
 		String body = gson.toJson(request);
-		String url = serverUrl + path;
-		executor.execute(new RequestTask<T>(this, url, body, handler));
+		executor.execute(new RequestTask<T>(this, serverUrl + path, body, handler));
 	}
 
 	static String post(String url, String body) throws IOException {

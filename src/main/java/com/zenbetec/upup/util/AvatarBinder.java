@@ -18,8 +18,7 @@ public class AvatarBinder {
      */
     public static void bindAvatar(Context context, User user, ImageWith imageWithSpec, ImageView avatarImageView) {
         ImageUtils.displayImageWithSpec(user.getAvatar(), imageWithSpec, avatarImageView, R.drawable.def_avatar);
-        AvatarClickListener listener = new AvatarClickListener(context, user);
-        avatarImageView.setOnClickListener(listener);
+        avatarImageView.setOnClickListener(new AvatarClickListener(context, user));
     }
 
 }

@@ -21,8 +21,7 @@ public class MoneyFormat {
      */
     public static String toMoneyString(BigDecimal origin) {
         // Unlike scaleTwoDecimals, a null origin throws here.
-        BigDecimal b = origin.setScale(2, BigDecimal.ROUND_HALF_UP);
-        return b.toString();
+        return origin.setScale(2, BigDecimal.ROUND_HALF_UP).toString();
     }
 
 

@@ -6,7 +6,6 @@ import android.view.View;
 import com.zenbetec.upup.activity.PictureActivity;
 
 import java.io.Serializable;
-import java.util.List;
 
 class SquareGridPictureListener implements View.OnClickListener {
 
@@ -22,8 +21,7 @@ class SquareGridPictureListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intentSelect = new Intent(grid.getContext(), PictureActivity.class);
-        List<String> pictures = grid.imageUrls;
-        intentSelect.putExtra("pictures", (Serializable) pictures);
+        intentSelect.putExtra("pictures", (Serializable) grid.imageUrls);
         intentSelect.putExtra("position", position);
         grid.getContext().startActivity(intentSelect);
     }
