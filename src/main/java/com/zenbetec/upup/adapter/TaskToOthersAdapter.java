@@ -41,11 +41,10 @@ public class TaskToOthersAdapter extends HomeFooterAdapter<RecyclerView.ViewHold
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder holder;
-        // The second argument is the view type, not a list position: 0 inflates a task card, any
-        // other value the loading footer.
-        if (position == 0) {
+        // View type 0 inflates a task card, any other value the loading footer.
+        if (viewType == 0) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_task_to_others2, viewGroup, false);
             holder = new TaskViewHolder(view);
         } else {
@@ -122,14 +121,14 @@ public class TaskToOthersAdapter extends HomeFooterAdapter<RecyclerView.ViewHold
      * Creates the list if needed and appends. A batch of 10 or more turns the footer on; a smaller
      * batch never turns it off.
      */
-    public void addTasks(List<Task> tasks2) {
+    public void addTasks(List<Task> newTasks) {
         if (tasks == null) {
             tasks = new ArrayList<>();
         }
-        if (tasks2.size() >= 10) {
+        if (newTasks.size() >= 10) {
             setFooterShown(true);
         }
-        tasks.addAll(tasks2);
+        tasks.addAll(newTasks);
     }
 
     public static class TaskViewHolder extends RecyclerView.ViewHolder {
