@@ -94,24 +94,24 @@ public class RecordAdapter extends BaseListAdapter<Record> {
     private SpannableStringBuilder buildCommentText(Comment comment) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
 
-        User u1 = comment.getReplyUser();
-        User u2 = comment.getUser();
-        if (u2 == null) {
-            u2 = new User();
-            u2.setName("游客");
+        User replyUser = comment.getReplyUser();
+        User user = comment.getUser();
+        if (user == null) {
+            user = new User();
+            user.setName("游客");
         }
-        if (u1 != null) {
-            builder.append(u2.getName());
+        if (replyUser != null) {
+            builder.append(user.getName());
             builder.append(" 回复 ");
-            builder.append(u1.getName());
+            builder.append(replyUser.getName());
             builder.append("：");
-            builder.setSpan(new CommentSpan(u2.getId()), 0, u2.getName().length(), 0);
+            builder.setSpan(new CommentSpan(user.getId()), 0, user.getName().length(), 0);
             // The second span starts after the first name plus the four characters of " 回复 ". For
             // a name of length 3, it starts at 7.
-            int start = u2.getName().length() + " 回复 ".length();
-            builder.setSpan(new CommentSpan(u1.getId()), start, start + u1.getName().length(), 0);
+            int start = user.getName().length() + " 回复 ".length();
+            builder.setSpan(new CommentSpan(replyUser.getId()), start, start + replyUser.getName().length(), 0);
         } else {
-            builder.append(u2.getName());
+            builder.append(user.getName());
             builder.append("：");
         }
 
