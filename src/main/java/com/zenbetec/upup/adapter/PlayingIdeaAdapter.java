@@ -56,7 +56,7 @@ public class PlayingIdeaAdapter extends HomeFooterAdapter {
         IdeaAdopted ideaAdopted = ideas.get(position);
 
         holder.titleView.setText(ideaAdopted.getTitle());
-        holder.textView2.setText(ideaAdopted.getText());
+        holder.ideaTextView.setText(ideaAdopted.getText());
         holder.guideView.setText(ideaAdopted.getRecordGuide());
 
         ImageUtils.displayImageWithSpec(ideaAdopted.getImage(), ImageWith.W300,
@@ -108,7 +108,7 @@ public class PlayingIdeaAdapter extends HomeFooterAdapter {
      */
     public static class PlayingIdeaViewHolder extends HomeItemViewHolder {
         private TextView titleView;
-        private TextView textView2;
+        private TextView ideaTextView;
         private TextView guideView;
         private LinearLayout playersLayout;
 
@@ -116,7 +116,7 @@ public class PlayingIdeaAdapter extends HomeFooterAdapter {
             super(itemView, columns, spacing);
             imageView = (ImageView) itemView.findViewById(R.id.home_item_iv_image);
             titleView = (TextView) itemView.findViewById(R.id.home_item_tv_title);
-            textView2 = (TextView) itemView.findViewById(R.id.home_item_tv_text);
+            ideaTextView = (TextView) itemView.findViewById(R.id.home_item_tv_text);
             guideView = (TextView) itemView.findViewById(R.id.home_item_tv_record_guide);
             playersLayout = (LinearLayout) itemView.findViewById(R.id.home_item_ll_player);
         }

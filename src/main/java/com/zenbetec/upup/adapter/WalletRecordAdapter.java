@@ -125,7 +125,7 @@ public class WalletRecordAdapter extends BaseListAdapter<WalletRecord> {
      */
     private void bindTime(String timeStr, TextView monthView, TextView timeView) {
         // Pads to two digits, so 9 becomes "09".
-        DecimalFormat formater2 = new DecimalFormat("00");
+        DecimalFormat twoDigits = new DecimalFormat("00");
         Calendar today = Calendar.getInstance();
 
         Calendar day = DateUtils.parseDate(timeStr);
@@ -135,13 +135,13 @@ public class WalletRecordAdapter extends BaseListAdapter<WalletRecord> {
         Long t = (day.getTimeInMillis() - today.getTimeInMillis()) / (1000 * 60 * 60 * 24);
         if (t.intValue() == 0) {
             monthView.setText("今天");
-            timeView.setText(formater2.format(time.get(Calendar.HOUR_OF_DAY)) + ":" + formater2.format(time.get(Calendar.MINUTE)));
+            timeView.setText(twoDigits.format(time.get(Calendar.HOUR_OF_DAY)) + ":" + twoDigits.format(time.get(Calendar.MINUTE)));
         } else if (t.intValue() == -1) {
             monthView.setText("昨天");
-            timeView.setText(formater2.format(time.get(Calendar.HOUR_OF_DAY)) + ":" + formater2.format(time.get(Calendar.MINUTE)));
+            timeView.setText(twoDigits.format(time.get(Calendar.HOUR_OF_DAY)) + ":" + twoDigits.format(time.get(Calendar.MINUTE)));
         } else {
             monthView.setText(monthNames[day.get(Calendar.MONTH)]);
-            timeView.setText(formater2.format(time.get(Calendar.DAY_OF_MONTH)));
+            timeView.setText(twoDigits.format(time.get(Calendar.DAY_OF_MONTH)));
         }
     }
 
