@@ -109,7 +109,7 @@ public class Prefs {
         return sharePres.contains(key);
     }
 
-    public static Map<String, ?> getAll2(Context context) {
+    public static Map<String, ?> getAll(Context context) {
 
         SharedPreferences sharePres = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return sharePres.getAll();

@@ -89,12 +89,12 @@ public class ShareHelper {
      * 正式进行第三方分享
      */
     void doShare(Share shareTO, int shareType) {
-        UMImage UMImage;
+        UMImage image;
         if (!StringUtils.isEmpty(shareTO.getIcon())) {
-            UMImage = new UMImage(activity, shareTO.getIcon());
+            image = new UMImage(activity, shareTO.getIcon());
         } else {
             // Without an icon from the server, the launcher icon is used.
-            UMImage = new UMImage(activity, R.drawable.ic_launcher);
+            image = new UMImage(activity, R.drawable.ic_launcher);
         }
 
         SHARE_MEDIA media = null;
@@ -115,7 +115,7 @@ public class ShareHelper {
                 .withTitle(shareTO.getTitle())
                 .withText(shareTO.getText())
                 .withTargetUrl(shareTO.getUrl())
-                .withMedia(UMImage);
+                .withMedia(image);
         // The listener is optional and must be set before share() runs.
         if (shareListener != null) {
             shareAction.setCallback(shareListener);

@@ -8,9 +8,9 @@ class ToastRunnable implements Runnable {
     private final Activity activity;
     private final Object message;
 
-    ToastRunnable(Activity ctx, Object msg) {
-        this.activity = ctx;
-        this.message = msg;
+    ToastRunnable(Activity activity, Object message) {
+        this.activity = activity;
+        this.message = message;
     }
 
     @Override
