@@ -56,9 +56,9 @@ public class ImageSelectAdapter extends BaseListAdapter {
         // is read by reflection, and 2dp is assumed if the read fails.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             try {
-                Class<?> forName = gridView.getClass();
+                Class<?> gridClass = gridView.getClass();
                 Field field;
-                field = forName.getDeclaredField("mHorizontalSpacing");
+                field = gridClass.getDeclaredField("mHorizontalSpacing");
                 field.setAccessible(true);
                 horizontalSpace = field.getInt(gridView);
             } catch (Exception e) {
