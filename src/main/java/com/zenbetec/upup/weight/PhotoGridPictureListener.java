@@ -6,24 +6,22 @@ import android.view.View;
 import com.zenbetec.upup.activity.PictureActivity;
 
 import java.io.Serializable;
-import java.util.List;
 
 class PhotoGridPictureListener implements View.OnClickListener {
 
     private final int position;
     final PhotoGridLayout grid;
 
-    PhotoGridPictureListener(PhotoGridLayout grid, int indeed) {
+    PhotoGridPictureListener(PhotoGridLayout grid, int position) {
         this.grid = grid;
-        this.position = indeed;
+        this.position = position;
 
     }
 
     @Override
     public void onClick(View v) {
         Intent intentSelect = new Intent(grid.getContext(), PictureActivity.class);
-        List<String> pictures = grid.imageUrls;
-        intentSelect.putExtra("pictures", (Serializable) pictures);
+        intentSelect.putExtra("pictures", (Serializable) grid.imageUrls);
         intentSelect.putExtra("position", position);
         grid.getContext().startActivity(intentSelect);
     }

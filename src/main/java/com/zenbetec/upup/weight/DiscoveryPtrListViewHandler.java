@@ -6,16 +6,16 @@ import in.srain.cube.views.ptr.PtrHandler;
 
 import android.view.View;
 
-class PtrListView2Handler implements PtrHandler {
+class DiscoveryPtrListViewHandler implements PtrHandler {
 
-    final PtrListView2 listView;
+    final DiscoveryPtrListView listView;
 
-    PtrListView2Handler(PtrListView2 view) {
+    DiscoveryPtrListViewHandler(DiscoveryPtrListView view) {
         listView = view;
     }
 
     @Override
-    public void onRefreshBegin(PtrFrameLayout arg0) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         if (listView.refreshListener!=null) {
             listView.refreshListener.onRefresh();
         }

@@ -23,12 +23,12 @@ import java.util.List;
 /**
  * RecyclerView adapter for tasks, with an optional loading footer row after the last task.
  */
-public class TaskAdapter2 extends HomeFooterAdapter<RecyclerView.ViewHolder> {
+public class TaskToOthersAdapter extends HomeFooterAdapter<RecyclerView.ViewHolder> {
 
     final Context context;
     private List<Task> tasks;
 
-    public TaskAdapter2(Context context, List<Task> tasks) {
+    public TaskToOthersAdapter(Context context, List<Task> tasks) {
         this.context = context;
         this.tasks = tasks;
         // The list must be non-null here. A first batch of 10 or more tasks shows the footer;
@@ -41,11 +41,10 @@ public class TaskAdapter2 extends HomeFooterAdapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder holder;
-        // The second argument is the view type, not a list position: 0 inflates a task card, any
-        // other value the loading footer.
-        if (position == 0) {
+        // View type 0 inflates a task card, any other value the loading footer.
+        if (viewType == 0) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_task_to_others2, viewGroup, false);
             holder = new TaskViewHolder(view);
         } else {
@@ -69,7 +68,7 @@ public class TaskAdapter2 extends HomeFooterAdapter<RecyclerView.ViewHolder> {
             taskViewHolder.guideText.setText(task.getIdeaAdopted().getExecuteGuide());
             ImageUtils.displayImageWithSpec(task.getIdeaAdopted().getImage(), ImageWith.W300, taskViewHolder.image, R.drawable.def_avatar);
 
-            viewHolder.itemView.setOnClickListener(new TaskClickListener2(this, task));
+            viewHolder.itemView.setOnClickListener(new TaskToOthersClickListener(this, task));
 
             // Every branch sets a background, so a recycled holder never keeps the previous task's
             // look.
@@ -122,14 +121,14 @@ public class TaskAdapter2 extends HomeFooterAdapter<RecyclerView.ViewHolder> {
      * Creates the list if needed and appends. A batch of 10 or more turns the footer on; a smaller
      * batch never turns it off.
      */
-    public void addTasks(List<Task> tasks2) {
+    public void addTasks(List<Task> newTasks) {
         if (tasks == null) {
             tasks = new ArrayList<>();
         }
-        if (tasks2.size() >= 10) {
+        if (newTasks.size() >= 10) {
             setFooterShown(true);
         }
-        tasks.addAll(tasks2);
+        tasks.addAll(newTasks);
     }
 
     public static class TaskViewHolder extends RecyclerView.ViewHolder {
