@@ -155,7 +155,6 @@ public class UserHomeFragment extends LoadingFragment implements View.OnClickLis
 
 		childrenNameView.setOnClickListener(this);
 		childrenAvatarView.setOnClickListener(this);
-		childrenNameView.setOnClickListener(this);
 
 		favoriteView.setOnClickListener(this);
 

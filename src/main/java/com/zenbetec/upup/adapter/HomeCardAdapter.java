@@ -505,7 +505,6 @@ public class HomeCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             titleView = (TextView) itemView.findViewById(R.id.intimacy_tv_title);
             chartView = (LineChart) itemView.findViewById(R.id.intimacy_chart_show);
             chartContainer = itemView.findViewById(R.id.intimacy_view_chart);
-            chartView = (LineChart) itemView.findViewById(R.id.intimacy_chart_show);
             tipImage = (ImageView) itemView.findViewById(R.id.intimacy_iv_tip);
             slidImage = (ImageView) itemView.findViewById(R.id.intimacy_iv_slid);
 
