@@ -9,14 +9,11 @@ import com.zenbetec.upup.entry.CreateTask;
 import com.zenbetec.upup.entry.contentinfo.CreateTaskContentInfo;
 import com.zenbetec.upup.entry.request.CreateTaskRequest;
 
-/**
- * Raw ResultHandler, so responses arrive as Object and are cast to CreateTaskContentInfo.
- */
-class CreateTaskCallback extends ResultHandler {
+class CreateTaskCallback extends ResultHandler<CreateTaskContentInfo> {
     final CreateTaskActivity activity;
     private final CreateTaskRequest request;
 
-    CreateTaskCallback(CreateTaskActivity activity, Context context, Class clazz,
+    CreateTaskCallback(CreateTaskActivity activity, Context context, Class<CreateTaskContentInfo> clazz,
             CreateTaskRequest request) {
         super(context, clazz);
         this.activity = activity;
@@ -24,14 +21,12 @@ class CreateTaskCallback extends ResultHandler {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        CreateTaskContentInfo content = (CreateTaskContentInfo) obj;
+    public void onSuccess(CreateTaskContentInfo content) {
         navigateAfterCreate(content);
     }
 
     @Override
-    public void onFailure(Object obj) {
-        CreateTaskContentInfo content = (CreateTaskContentInfo) obj;
+    public void onFailure(CreateTaskContentInfo content) {
         handleResult(content);
     }
 
