@@ -9,6 +9,7 @@ import com.qiniu.android.collect.Config;
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
+import com.zenbetec.upup.entry.contentinfo.BaseContentInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -49,7 +50,7 @@ public class RequestManager {
 		return new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[] {host})).build());
 	}
 
-	public <T> void requestWithToken(Context context, String path, Object request, ResultHandler<T> handler) {
+	public <T extends BaseContentInfo> void requestWithToken(Context context, String path, Object request, ResultHandler<T> handler) {
 		String body = gson.toJson(request);
 		executor.execute(new RequestTask<T>(this, serverUrl + path, body, handler));
 	}

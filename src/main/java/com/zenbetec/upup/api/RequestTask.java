@@ -1,6 +1,7 @@
 package com.zenbetec.upup.api;
 
 import com.google.gson.JsonParseException;
+import com.zenbetec.upup.entry.contentinfo.BaseContentInfo;
 
 import java.io.IOException;
 
@@ -8,7 +9,7 @@ import java.io.IOException;
  * Sends one request off the main thread and posts its parsed reply (null when none came) to the
  * main thread.
  */
-class RequestTask<T> implements Runnable {
+class RequestTask<T extends BaseContentInfo> implements Runnable {
 	final RequestManager manager;
 	private final String url;
 	private final String body;

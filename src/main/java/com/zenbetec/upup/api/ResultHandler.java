@@ -10,7 +10,7 @@ import com.zenbetec.upup.util.ToastUtil;
  * another code, onNetworkError when no readable reply came, and onFinished last in every case.
  * A cancelled handler hears none of these.
  */
-public abstract class ResultHandler<T> {
+public abstract class ResultHandler<T extends BaseContentInfo> {
 
 	private final Context context;
 	final Class<T> clazz;
@@ -24,7 +24,7 @@ public abstract class ResultHandler<T> {
 	public abstract void onSuccess(T response);
 
 	public void onFailure(T response) {
-		showToast(((BaseContentInfo) response).getMsg());
+		showToast(response.getMsg());
 	}
 
 	public void onNetworkError() {
@@ -49,7 +49,7 @@ public abstract class ResultHandler<T> {
 		}
 		if (response == null) {
 			onNetworkError();
-		} else if (((BaseContentInfo) response).getCode() == 0) {
+		} else if (response.getCode() == 0) {
 			onSuccess(response);
 		} else {
 			onFailure(response);

@@ -1,9 +1,11 @@
 package com.zenbetec.upup.api;
 
+import com.zenbetec.upup.entry.contentinfo.BaseContentInfo;
+
 /**
  * Hands a parsed reply to its handler on the main thread.
  */
-class ResultTask<T> implements Runnable {
+class ResultTask<T extends BaseContentInfo> implements Runnable {
 	private final ResultHandler<T> handler;
 	private final T response;
 
